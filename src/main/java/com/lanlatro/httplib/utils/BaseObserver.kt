@@ -22,7 +22,7 @@ class BaseObserver<out T : BaseResponse<*>>(
     override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: @UnsafeVariance T) {
         // A successful empty list posts EMPTY and skips liveData, so observers keep the previous
         // value.
         when (t.code) {

@@ -8,5 +8,5 @@ public interface PermissionListener {
     fun onGranted()
 
     //授权失败
-    fun onDenied(deniedPermission: List<String>)
+    fun onDenied(deniedPermission: MutableList<String>?)
 }

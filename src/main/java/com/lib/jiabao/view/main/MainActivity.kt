@@ -184,7 +184,7 @@ class MainActivity : BaseActivity<MainPresenter>() {
                 dialog?.let {
                     it.dismiss()
                 }
-                AppManager.getInstance().finishAllActivity()
+                AppManager.instance.finishAllActivity()
             })
             .build()
         dialog?.let {

@@ -1,0 +1,25 @@
+package com.lanlatro.httplib.model;
+
+import java.util.List;
+
+/** Housing blocks matching a search keyword. */
+public class HousingBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private List<CommonListBean> common_list;
+
+        public List<CommonListBean> getCommon_list() { return common_list; }
+
+        public static class CommonListBean {
+            private String id;
+            private String name;
+
+            public String getId() { return id; }
+
+            public String getName() { return name; }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.lib.jiabao.event;
+
+/** Posted when the user's location has been updated. */
+public class LocationEvent {
+}

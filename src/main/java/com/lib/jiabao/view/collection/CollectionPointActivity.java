@@ -1,0 +1,18 @@
+package com.lib.jiabao.view.collection;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.lib.jiabao.R;
+import com.lib.jiabao.view.base.BaseActivity;
+
+/** Collection point screen: shows its title bar only. */
+public class CollectionPointActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.e2_plain);
+        ((TextView) findViewById(R.id.tv_title)).setText("回收点");
+        findViewById(R.id.tv_back).setOnClickListener(v -> finish());
+    }
+}

@@ -1,0 +1,18 @@
+package com.lib.jiabao.view.main.mine.address;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.lib.jiabao.R;
+import com.lib.jiabao.view.base.BaseActivity;
+
+/** Add / edit address screen: shows its title bar only. */
+public class AddressAddActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.e2_plain);
+        ((TextView) findViewById(R.id.tv_title)).setText("新增地址");
+        findViewById(R.id.tv_back).setOnClickListener(v -> finish());
+    }
+}

@@ -1,0 +1,21 @@
+// Views of layout activity_self_order_detail by id, as the removed Kotlin Android Extensions plugin generated them.
+package kotlinx.android.synthetic.main.activity_self_order_detail
+
+val android.app.Activity.recyclerView: androidx.recyclerview.widget.RecyclerView get() = findViewById(com.lib.jiabao.R.id.recyclerView)
+val android.app.Activity.iv_back: android.widget.ImageView get() = findViewById(com.lib.jiabao.R.id.iv_back)
+val android.app.Activity.rv_more: android.widget.LinearLayout get() = findViewById(com.lib.jiabao.R.id.rv_more)
+val android.app.Activity.rv_finish: android.widget.LinearLayout get() = findViewById(com.lib.jiabao.R.id.rv_finish)
+val android.app.Activity.rv_box_info: android.widget.LinearLayout get() = findViewById(com.lib.jiabao.R.id.rv_box_info)
+val android.app.Activity.tv_cancel: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_cancel)
+val android.app.Activity.tv_again: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_again)
+val android.app.Activity.tv_status: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_status)
+val android.app.Activity.tv_info: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_info)
+val android.app.Activity.tv_block: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_block)
+val android.app.Activity.tv_income: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_income)
+val android.app.Activity.tv_block_info: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_block_info)
+val android.app.Activity.tv_order_sn: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_order_sn)
+val android.app.Activity.tv_order_box_number: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_order_box_number)
+val android.app.Activity.tv_order_user: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_order_user)
+val android.app.Activity.tv_order_time: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_order_time)
+val android.app.Activity.tv_finish_time: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_finish_time)
+val android.app.Activity.tv_more: android.widget.TextView get() = findViewById(com.lib.jiabao.R.id.tv_more)
