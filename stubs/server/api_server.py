@@ -1,15 +1,18 @@
 #!/usr/bin/env python3
 """Stand-in for the app's API server, which can't be had here: answers only the endpoints the app
-calls, from in-memory state seeded by seed.json beside this file. Every answer is
+calls, from in-memory state seeded by seed*.json beside this file. The endpoints of each group of
+screens live in a routes_*.py beside this file, which this one loads. Every answer is
 {"code": 0 | error code, "msg": text, "data": ...}; the login token travels in the "token" header.
 Start: python3 stubs/server/api_server.py [port]   (default 8080, loopback only)."""
-import json, os, sys, time, uuid, hashlib, re, cgi, io
+import cgi, glob, importlib, io, json, os, sys, uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 HERE = os.path.dirname(os.path.abspath(__file__))
-with open(os.path.join(HERE, "seed.json"), encoding="utf-8") as f:
-    DB = json.load(f)
+DB = {}
+for seed in sorted(glob.glob(os.path.join(HERE, "seed*.json"))):
+    with open(seed, encoding="utf-8") as f:
+        DB.update(json.load(f))
 SESSIONS = {}  # token -> user id
 CODES = {}     # phone -> verification code (stands in for the SMS gateway: printed to this console)
 ROUTES = {}
@@ -102,6 +105,10 @@ class Handler(BaseHTTPRequestHandler):
 
 
 if __name__ == "__main__":
+    sys.modules["api_server"] = sys.modules[__name__]
+    sys.path.insert(0, HERE)
+    for module in sorted(glob.glob(os.path.join(HERE, "routes_*.py"))):
+        importlib.import_module(os.path.basename(module)[:-3])
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 8080
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     print("API server stand-in on http://127.0.0.1:%d" % port, flush=True)
