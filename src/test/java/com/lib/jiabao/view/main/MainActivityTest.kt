@@ -1,5 +1,6 @@
 package com.lib.jiabao.view.main
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,6 +33,8 @@ class MainActivityTest {
 
     @Test
     fun opensOnHomeWithThreePagesThatTheBarSwitches() {
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(null, ShadowDialog.getLatestDialog())
         val pager = activity.findViewById<ViewPager>(R.id.viewpager)!!
         assertEquals(MainActivity.TAB_HOME, pager.currentItem)
         val pages = activity.supportFragmentManager.fragments
