@@ -57,6 +57,16 @@ public class HAccountManager {
         sp().saveIntInfo("user_status", status);
     }
 
+    /** Forgets the user (logged out). */
+    public void clear() {
+        setId(-1);
+        setNickname("");
+        setPhone("");
+        setAvatar("");
+        setStatus(0);
+        setIs_company(0);
+    }
+
     public int getIs_company() {
         return sp().loadIntInfo("user_is_company", 0);
     }

@@ -64,19 +64,20 @@ public class LoginActivity extends BaseActivity {
                 account.setPhone(user.phone);
                 account.setAvatar(user.avatar);
                 account.setStatus(user.status);
+                account.setIs_company(user.is_company);
                 ToastTools.showToast("登录成功");
                 finish();
             }
         });
     }
 
-    /** Login reply: {"code":0,"data":{"cookie","id","nickname","phone","avatar","status"}}. */
+    /** Login reply: {"code":0,"data":{"cookie","id","nickname","phone","avatar","status","is_company"}}. */
     public static class LoginBean {
         public Data data;
 
         public static class Data {
             public String cookie, nickname, phone, avatar;
-            public int id, status;
+            public int id, status, is_company;
         }
     }
 }
