@@ -135,6 +135,12 @@ interface ApiService {
     @GET("/customer/homepage/recycling-point")
     suspend fun recyclingPoint(@Query("longitude") longitude: String, @Query("latitude") latitude: String): NearbyCollectionPointsBean
 
+    @GET("/customer/homepage/exchange-point")
+    suspend fun exchangePoint(@Query("longitude") longitude: String, @Query("latitude") latitude: String): NearbyCollectionPointsBean
+
+    @GET("/customer/homepage/collection-point")
+    suspend fun collectionPoint(@Query("longitude") longitude: String, @Query("latitude") latitude: String): NearbyCollectionPointsBean
+
     @POST("/customer/user/balance")
     suspend fun myBalance(): BalanceBean
 

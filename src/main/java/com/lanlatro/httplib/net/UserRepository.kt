@@ -45,6 +45,12 @@ class UserRepository : BaseRepository() {
     fun getRecyclingPoint(longitude: String, latitude: String, cb: IResponseCallBack<NearbyCollectionPointsBean>) =
         call(cb) { recyclingPoint(longitude, latitude) }
 
+    fun getExchangePoint(longitude: String, latitude: String, cb: IResponseCallBack<NearbyCollectionPointsBean>) =
+        call(cb) { exchangePoint(longitude, latitude) }
+
+    fun getCollectionPoint(longitude: String, latitude: String, cb: IResponseCallBack<NearbyCollectionPointsBean>) =
+        call(cb) { collectionPoint(longitude, latitude) }
+
     fun getMyBalance(cb: IResponseCallBack<BalanceBean>) = call(cb) { myBalance() }
 
     fun getVisitingPeriodList(cb: IResponseCallBack<BigShopBean>) = call(cb) { visitingPeriodList() }

@@ -3,16 +3,21 @@ package com.lib.jiabao.view.main.home.siterecycling;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.lanlatro.httplib.net.UserRepository;
 import com.lib.jiabao.R;
+import com.lib.jiabao.adapter.NearbyPointAdapter;
+import com.lib.jiabao.util.LocationUtil;
 import com.lib.jiabao.view.base.BaseActivity;
 
-/** Map of recycling sites. For now it shows its title bar only. */
+/** Recycling sites near the user, nearest first; a list stands in for the map, which can't be had here. */
 public class SiteRecyclingMapActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.e1_plain);
+        setContentView(R.layout.e8_points);
         ((TextView) findViewById(R.id.tv_title)).setText("回收站点");
         findViewById(R.id.tv_back).setOnClickListener(v -> finish());
+        NearbyPointAdapter adapter = new NearbyPointAdapter(getWindow().getDecorView());
+        LocationUtil.locate(this, (longitude, latitude) -> new UserRepository().getRecyclingPoint(longitude, latitude, adapter));
     }
 }
