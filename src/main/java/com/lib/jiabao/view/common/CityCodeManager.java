@@ -1,18 +1,24 @@
 package com.lib.jiabao.view.common;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lanlatro.httplib.LibApplication;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Province / city / district lists for the area picker, from a built-in table of administrative
- * codes: a province code ends in 0000, a city code in 00, and a child shares its parent's leading
+ * Province / city / district lists for the area picker, from the app's assets/cities.json (administrative
+ * code to name): a province code ends in 0000, a city code in 00, and a child shares its parent's leading
  * digits. getCitys and getDistricts also replace the current city / district list.
  */
 public class CityCodeManager {
-    private static final String TABLE = "110000北京市,110100北京市,110101东城区,110102西城区,110105朝阳区,110108海淀区,"
-            + "310000上海市,310100上海市,310101黄浦区,310104徐汇区,310115浦东新区,"
-            + "330000浙江省,330100杭州市,330102上城区,330106西湖区,330108滨江区,330200宁波市,330203海曙区,330212鄞州区,"
-            + "440000广东省,440100广州市,440104越秀区,440106天河区,440300深圳市,440303罗湖区,440304福田区";
     private static CityCodeManager instance;
     private final List<CityEntity> all = new ArrayList<>();
     private final List<CityEntity> provinceList = new ArrayList<>();
@@ -25,10 +31,16 @@ public class CityCodeManager {
     }
 
     private CityCodeManager() {
-        for (String s : TABLE.split(",")) {
-            CityEntity e = new CityEntity(s.substring(0, 6), s.substring(6));
-            all.add(e);
-            if (s.startsWith("0000", 2)) provinceList.add(e);
+        try (Reader in = new InputStreamReader(LibApplication.getInstance().getAssets().open("cities.json"), StandardCharsets.UTF_8)) {
+            Map<String, String> table = new Gson().fromJson(in, new TypeToken<LinkedHashMap<String, String>>() {
+            }.getType());
+            for (Map.Entry<String, String> row : table.entrySet()) {
+                CityEntity e = new CityEntity(row.getKey(), row.getValue());
+                all.add(e);
+                if (row.getKey().endsWith("0000")) provinceList.add(e);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cities.json not shipped", e);
         }
     }
 

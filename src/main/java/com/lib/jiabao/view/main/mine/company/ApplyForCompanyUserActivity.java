@@ -571,7 +571,7 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
             public void onValueChangeInScrolling(NumberPickerView picker, int oldVal, int newVal) {
                 // A province change reloads both lower pickers and resets areaId to the first
                 // district of the new list.
-                String[] citys = CityCodeManager.sharedInstance().getCitys(((CityEntity) CityCodeManager.sharedInstance().getProvinceList().get(oldVal)).getCodeId());
+                String[] citys = CityCodeManager.sharedInstance().getCitys(((CityEntity) CityCodeManager.sharedInstance().getProvinceList().get(newVal)).getCodeId());
                 pickerTwo.refreshByNewDisplayedValues(citys);
                 String[] districts = CityCodeManager.sharedInstance().getDistricts(((CityEntity) CityCodeManager.sharedInstance().getCityList().get(0)).getCodeId());
                 pickerThree.refreshByNewDisplayedValues(districts);
@@ -587,7 +587,7 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
             public void onValueChangeInScrolling(NumberPickerView picker, int oldVal, int newVal) {
                 // A city change reloads the districts and resets areaId to the first one, unless
                 // the list is empty.
-                String[] districts = CityCodeManager.sharedInstance().getDistricts(((CityEntity) CityCodeManager.sharedInstance().getCityList().get(oldVal)).getCodeId());
+                String[] districts = CityCodeManager.sharedInstance().getDistricts(((CityEntity) CityCodeManager.sharedInstance().getCityList().get(newVal)).getCodeId());
                 if (CityCodeManager.sharedInstance().getDistrictList().size() > 0) {
                     areaId = ((CityEntity) CityCodeManager.sharedInstance().getDistrictList().get(0)).getCodeId();
                 }
@@ -600,8 +600,8 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
             public void onValueChangeInScrolling(NumberPickerView picker, int oldVal, int newVal) {
                 // The size check keeps the index inside the district list. If it fails, the
                 // previous areaId stays.
-                if (CityCodeManager.sharedInstance().getDistrictList().size() > oldVal) {
-                    areaId = ((CityEntity) CityCodeManager.sharedInstance().getDistrictList().get(oldVal)).getCodeId();
+                if (CityCodeManager.sharedInstance().getDistrictList().size() > newVal) {
+                    areaId = ((CityEntity) CityCodeManager.sharedInstance().getDistrictList().get(newVal)).getCodeId();
                 }
             }
         });
