@@ -49,8 +49,9 @@ public class TitleBar extends RelativeLayout {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         view.setGravity(Gravity.CENTER_VERTICAL);
         view.setPadding(dp(14), 0, dp(14), 0);
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(rule);
+        params.addRule(CENTER_VERTICAL);
         addView(view, params);
         return view;
     }

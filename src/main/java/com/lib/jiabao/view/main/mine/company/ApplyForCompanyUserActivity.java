@@ -330,7 +330,6 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 MTType.setRightText(displayType[picker.getValue()]);
-                btnConfirm.setEnabled(isComplete());
                 SystemUtils.parentpopupWindow.dismiss();
 
                 // Index 0 is the enterprise type and needs the license, while index 1 is the
@@ -340,6 +339,7 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
                 } else if (picker.getValue() == 1) {
                     setIsUploadBusinessLicense(false);
                 }
+                btnConfirm.setEnabled(isComplete());
             }
         });
         picker.refreshByNewDisplayedValues(displayType);
