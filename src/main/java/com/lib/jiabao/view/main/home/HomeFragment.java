@@ -292,8 +292,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
     public void getActivityImg(SplashBean response) {
         // A non-zero code means no popup is shown.
         if (response.getCode() != 0) return;
-        // The cover is a relative path joined to a fixed host.
-        Glide.with(getActivity()).load("https://apis.app.example" + response.getData().getCover()).apply(new RequestOptions()
+        // The cover is a relative path on the server.
+        Glide.with(getActivity()).load(NetworkConfig.SERVER + response.getData().getCover()).apply(new RequestOptions()
                 .transform(new GlideRoundTransform(8))
                 .placeholder(R.color.white)
                 .error(R.color.white)

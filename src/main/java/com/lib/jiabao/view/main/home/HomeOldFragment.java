@@ -226,6 +226,7 @@ public class HomeOldFragment extends BaseFragment<HomeOldPresenter> {
                 // Each image URL is the server prefix followed by the banner's cover path.
                 bannerImages.add(NetworkConfig.SERVER + carouselInfos.get(i).getCover());
             }
+            ((ImageCycleView) banner).setImageResources(carouselInfos, bannerImages, mAdCycleViewReadListener);
             banner.start();
         }
     }
