@@ -2,11 +2,12 @@ package com.lib.jiabao.view.main.business
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lib.jiabao.R
+import com.lib.jiabao.view.main.idle
+import com.lib.jiabao.view.main.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,16 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-
-fun waitFor(cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (!cond() && System.currentTimeMillis() < end) {
-        Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-    assertTrue(cond())
-}
 
 fun Activity.recycler(id: Int): RecyclerView = window.decorView.findViewById(id)
 
@@ -33,7 +24,7 @@ fun RecyclerView.text(row: Int, id: Int) =
 
 fun RecyclerView.click(row: Int) {
     findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    idle()
 }
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,5 @@
 package com.lib.jiabao.view.main.home
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -14,7 +13,8 @@ import com.lib.jiabao.view.main.business.ConsumptionActivity
 import com.lib.jiabao.view.main.business.RecyclePriceActivity
 import com.lib.jiabao.view.main.business.TreasureActivity
 import com.lib.jiabao.view.main.business.click
-import com.lib.jiabao.view.main.business.waitFor
+import com.lib.jiabao.view.main.idle
+import com.lib.jiabao.view.main.waitFor
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -51,7 +51,7 @@ class HomeFragmentTest {
 
         for ((id, pos) in listOf(R.id.tv_home_waste to 0, R.id.tv_home_glass to 4, R.id.tv_home_electrical to 5)) {
             root.findViewById<View>(id).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             val price = started()
             assertEquals(RecyclePriceActivity::class.java.name, price.component!!.className)
             assertEquals(pos, price.getIntExtra("currentPos", -1))
@@ -69,7 +69,7 @@ class HomeFragmentTest {
         val popup = { activity.supportFragmentManager.findFragmentByTag("BaseDialog") }
         waitFor { popup()?.view != null }
         popup()!!.requireView().findViewById<View>(R.id.imgIv).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals("http://www.app.example/h5/activity/2.html", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
         assertNull(popup())
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.ll_assets).visibility)

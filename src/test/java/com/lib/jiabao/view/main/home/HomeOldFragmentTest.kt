@@ -1,7 +1,6 @@
 package com.lib.jiabao.view.main.home
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -18,7 +17,8 @@ import com.lib.jiabao.view.main.business.SubstituteActivity
 import com.lib.jiabao.view.main.business.TreasureActivity
 import com.lib.jiabao.view.main.business.click
 import com.lib.jiabao.view.main.business.text
-import com.lib.jiabao.view.main.business.waitFor
+import com.lib.jiabao.view.main.idle
+import com.lib.jiabao.view.main.waitFor
 import com.lib.jiabao.view.main.mine.MessageCenterActivity
 import com.lib.jiabao.view.personal.money.GreenMoneyActivity
 import com.youth.banner.Banner
@@ -42,7 +42,7 @@ fun host(fragment: Fragment): AppCompatActivity {
 fun Banner.page(i: Int): RecyclerView {
     val pager = getChildAt(0) as ViewPager2
     pager.setCurrentItem(i, false)
-    shadowOf(Looper.getMainLooper()).idle()
+    idle()
     return pager.getChildAt(0) as RecyclerView
 }
 
@@ -84,7 +84,7 @@ class HomeOldFragmentTest {
             R.id.rl_message to MessageCenterActivity::class.java, R.id.tv_recovery_point to CollectionPointActivity::class.java,
             R.id.ll_Green_leaf_coin to GreenMoneyActivity::class.java).forEach { (id, screen) ->
             root.findViewById<View>(id).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             assertEquals(screen.name, started().component!!.className)
         }
     }

@@ -1,12 +1,12 @@
 package com.lib.jiabao.view.main.home
 
-import android.os.Looper
 import android.widget.AbsListView
 import android.widget.HeaderViewListAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.handmark.pulltorefresh.library.PullToRefreshListView
 import com.lib.jiabao.R
-import com.lib.jiabao.view.main.business.waitFor
+import com.lib.jiabao.view.main.idle
+import com.lib.jiabao.view.main.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +26,7 @@ class KnowledgeActivityTest {
         val rows = { (list.adapter as HeaderViewListAdapter).wrappedAdapter.count }
         val pullUp = {
             list.setSelection(list.count - 1)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             ReflectionHelpers.getField<AbsListView.OnScrollListener>(list, "mOnScrollListener")
                 .onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
         }
