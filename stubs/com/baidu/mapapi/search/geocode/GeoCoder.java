@@ -1,7 +1,7 @@
 /* Stand-in for the Baidu geocoder (com.baidu.mapapi.search.geocode), a service that can't be had
    here: plain. A reverse geocode answers, on the main thread, the address of the configured location
    setting (see com.baidu.location.LocationClient.currentFix), with that district as the one nearby
-   place. */
+   place, when asked about that point; about any other point it answers no address. */
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -30,6 +30,11 @@ public class GeoCoder {
             @Override
             public void run() {
                 if (listener == null) return;
+                if (Math.abs(option.location.latitude - fix.getLatitude()) > 1e-6
+                        || Math.abs(option.location.longitude - fix.getLongitude()) > 1e-6) {
+                    listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult(option.location, null, null, null, null));
+                    return;
+                }
                 listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult(option.location,
                         fix.getProvince(), fix.getCity(), fix.getDistrict(),
                         Collections.singletonList(new PoiInfo(fix.getDistrict(), fix.getCity() + fix.getDistrict(), option.location))));

@@ -118,6 +118,8 @@ class HomeFragment : BaseCommonFragment() {
 
     private var isVisibleToUser = false
 
+    private var darkBar: Boolean? = null
+
     override fun getLayoutID() = R.layout.fragment_new_home
 
     override fun initView() {
@@ -215,6 +217,10 @@ class HomeFragment : BaseCommonFragment() {
      * white for the transparent bar over the banner.
      */
     internal fun setStatusBar(isChange: Boolean) {
+        // AppBarLayout reports its offset on every layout and this requests a layout, so an unchanged
+        // state is skipped; otherwise the page would lay itself out again on every frame.
+        if (darkBar == isChange) return
+        darkBar = isChange
         StatusBarUtil1.setStatusBarDarkTheme(requireActivity(), isChange)
         val textColor: Int = if (isChange) {
             ContextCompat.getColor(requireContext(), R.color.black_44649)
@@ -257,12 +263,13 @@ class HomeFragment : BaseCommonFragment() {
     }
 
     /**
-     * onResume restarts the banner, location and data loads that onPause stopped.
+     * onResume restarts the banner and data loads that onPause stopped, and location only while no
+     * area is known, so an area chosen in LocationActivity is not replaced by the next fix.
      */
     override fun onResume() {
         super.onResume()
         getFragmentView().findViewById<ConvenientBanner<*>>(R.id.convenientBanner)?.startTurning()
-        mLocationClient?.start()
+        if (MainActivity.areaResponse == null) mLocationClient?.start()
         loadHttpData()
     }
 
@@ -759,7 +766,7 @@ class HomeFragment : BaseCommonFragment() {
                         )
                     )
                     // Stopping here ends the repeated scans once one usable district has been
-                    // posted. onResume and pull-to-refresh start the client again.
+                    // posted. Pull-to-refresh starts the client again.
                     mLocationClient?.stop()
                 }
             }
