@@ -52,7 +52,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Loops the main thread until the condition holds, for at most about 5 s. */
 internal fun waitFor(condition: () -> Boolean) {
     repeat(100) {
         if (condition()) return
@@ -62,7 +61,7 @@ internal fun waitFor(condition: () -> Boolean) {
     assertTrue("timed out", condition())
 }
 
-/** Logs the demo user in on the server stand-in and stores the cookie as the login screen does. */
+/** Logs the demo user in on the server stand-in and stores the cookie as LoginActivity does. */
 internal fun login() {
     val form = FormBody.Builder().add("phone", "13800000000").add("passwd", MD5Tool.encryptionStr("123456")).build()
     val answer = OkHttpClient().newCall(Request.Builder().url(NetworkConfig.SERVER + "/customer/login").post(form).build())
@@ -89,7 +88,8 @@ class HomeFragmentTest {
         waitFor { rv.findViewHolderForAdapterPosition(0) != null }
         rv.row(0).performClick()
     }
-    private fun opened(id: Int): String = v<View>(id).performClick().let { next().component!!.className }
+    private fun nextName() = next().component!!.className
+    private fun opened(id: Int): String = v<View>(id).performClick().let { nextName() }
     private fun select(name: String, lat: String, lng: String) =
         LiveDataBus.get().with("selectLocation").setValue(AreaResponse(lat, lng, name, "浙江省", "杭州市"))
 
@@ -117,7 +117,7 @@ class HomeFragmentTest {
         assertTrue(shown(R.id.ivScrollListEmpty))
 
         clickFirstPage(R.id.banner)
-        assertEquals(OneKeyLoginActivity::class.java.name, next().component!!.className)
+        assertEquals(OneKeyLoginActivity::class.java.name, nextName())
         login()
         for ((banner, url) in listOf(R.id.banner to "g1.html", R.id.operationBanner to "g3.html")) {
             clickFirstPage(banner)
@@ -263,12 +263,12 @@ class HomeFragmentTest {
         v<View>(R.id.hTab9).performClick()
         assertEquals(1, next().getIntExtra("origin", 0))
         assertEquals(MessageCenterActivity::class.java.name, opened(R.id.ivMsg))
-        val needLogin = listOf(R.id.hTab10, R.id.rv_exchange_point, R.id.ll_appoint_door, R.id.ll_start_recycler, R.id.ll_site_recycler)
-        for (entry in needLogin) assertEquals(OneKeyLoginActivity::class.java.name, opened(entry))
+        val needLogin = mapOf(R.id.hTab10 to GreenMoneyActivity::class, R.id.rv_exchange_point to ExchangePointActivity::class,
+            R.id.ll_appoint_door to AppointRecyclingActivity::class, R.id.ll_start_recycler to AppointRecyclingActivity::class,
+            R.id.ll_site_recycler to SiteRecyclingMapActivity::class)
+        for (entry in needLogin.keys) assertEquals(OneKeyLoginActivity::class.java.name, opened(entry))
         SpEditor.getInstance(activity).saveStringInfo("cookie", "token")
-        val targets = listOf(GreenMoneyActivity::class.java, ExchangePointActivity::class.java, AppointRecyclingActivity::class.java,
-            AppointRecyclingActivity::class.java, SiteRecyclingMapActivity::class.java)
-        for ((entry, target) in needLogin.zip(targets)) assertEquals(target.name, opened(entry))
+        for ((entry, target) in needLogin) assertEquals(target.java.name, opened(entry))
         v<View>(R.id.ll_appoint_door).performClick()
         assertEquals("0", next().getStringExtra("origin"))
     }
