@@ -105,7 +105,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun homeDataOfTheAreaShowsBannersOrdersCountAndWeatherAndBannersOpenTheGoods() {
+    fun homeDataOfTheAreaFillsTheTabAndBannersOpenTheGoods() {
         start()
         select("余杭区", "30.418", "120.299")
         waitFor { text(R.id.recycleCount) == "近一个月回收1次，参与用户1位" && text(R.id.tvWeather) == "多云24℃" }
@@ -141,7 +141,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun knowledgeCarouselShowsTheFiveNewestAndOpensThemAndMoreAsksForLogin() {
+    fun carouselShowsFiveNewestArticlesAndMoreAsksForLogin() {
         start()
         val carousel = pages(R.id.convenientBanner)
         waitFor { carousel.adapter!!.itemCount == 5 && carousel.findViewHolderForAdapterPosition(0) != null }
@@ -159,7 +159,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun lowCarbonPanelShowsTheUsersTripsOrTheEmptyStateAndTheArrowNeedsAUrl() {
+    fun lowCarbonPanelShowsTripsOrTheEmptyStateAndArrowNeedsAUrl() {
         start()
         v<View>(R.id.iv_right_arrow).performClick()
         assertEquals("链接地址有误", ShadowToast.getTextOfLatestToast())
@@ -207,7 +207,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun locationTipAsksForThePermissionAndOffersSettingsOnRefusalOrWhenLocationIsOff() {
+    fun locationTipAsksForPermissionAndOffersSettingsOnRefusalOrWhenOff() {
         val gps = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         System.setProperty("jiabao.location.district", "")
