@@ -110,7 +110,7 @@ def nearby_point(req):
         return fail("该地区暂未开通回收服务")
     lat, lng = float(p["lat"]), float(p["lng"])
     point = min(DB["recycling_points"], key=lambda x: km(lat, lng, x))
-    mall = min(DB["mall_points"], key=lambda x: km(lat, lng, x))
+    mall = min(DB["nearby_malls"], key=lambda x: km(lat, lng, x))
     return ok(dict(startWeight=area["start_weight"], blockDistance="%.1f" % km(lat, lng, point),
                    mallName=mall["name"], mallDistance="%.1f" % km(lat, lng, mall)))
 
