@@ -2,6 +2,7 @@ package com.lanlatro.httplib.api
 
 import com.lanlatro.httplib.model.AddBigLeftBean
 import com.lanlatro.httplib.model.BalanceBean
+import com.lanlatro.httplib.model.BaseBean
 import com.lanlatro.httplib.model.BannerBean
 import com.lanlatro.httplib.model.BaseResponse
 import com.lanlatro.httplib.model.BigShopBean
@@ -9,6 +10,7 @@ import com.lanlatro.httplib.model.BulkSubscribeBean
 import com.lanlatro.httplib.model.CategroyLargeBean
 import com.lanlatro.httplib.model.KnowledgeBean
 import com.lanlatro.httplib.model.LargeOrderBean
+import com.lanlatro.httplib.model.LargeOrderDetailBean
 import com.lanlatro.httplib.model.LargeOrderTimeBean
 import com.lanlatro.httplib.model.MessageListBean
 import com.lanlatro.httplib.model.RightBean
@@ -169,4 +171,23 @@ interface ApiService {
 
     @GET("/customer/homepage/activity")
     suspend fun activityInfo(): SplashBean
+
+    @FormUrlEncoded
+    @POST("/customer/address/save")
+    suspend fun saveAddress(@FieldMap body: Map<String, String>): BaseResponse<Any>
+
+    @FormUrlEncoded
+    @POST("/customer/order/appoint-add")
+    suspend fun appointAdd(@FieldMap body: Map<String, String>): BulkSubscribeBean
+
+    @GET("/customer/large/order-detail")
+    suspend fun largeOrderDetail(@Query("serial") serial: String): LargeOrderDetailBean
+
+    @FormUrlEncoded
+    @POST("/customer/large/order-cancel")
+    suspend fun largeOrderCancel(@Field("serial") serial: String): BaseBean
+
+    @FormUrlEncoded
+    @POST("/customer/large/change-time")
+    suspend fun largeChangeTime(@Field("serial") serial: String, @Field("subscribe_time") time: String): BaseBean
 }

@@ -2,7 +2,7 @@ package com.lanlatro.httplib.model;
 
 import java.util.List;
 
-/** Housing blocks matching a search keyword. */
+/** Housing blocks matching a search keyword; info is a block's street address. */
 public class HousingBean extends BaseBean {
     private DataBean data;
 
@@ -16,10 +16,13 @@ public class HousingBean extends BaseBean {
         public static class CommonListBean {
             private String id;
             private String name;
+            private String info;
 
             public String getId() { return id; }
 
             public String getName() { return name; }
+
+            public String getInfo() { return info; }
         }
     }
 }

@@ -22,6 +22,14 @@ public class MyRecyleAddressBean extends BaseBean {
             private String address;
             private String defaults;
 
+            public ListBean(String id, String name, String gender, String phone, String address) {
+                this.id = id;
+                this.name = name;
+                this.gender = gender;
+                this.phone = phone;
+                this.address = address;
+            }
+
             public String getId() { return id; }
 
             public String getName() { return name; }

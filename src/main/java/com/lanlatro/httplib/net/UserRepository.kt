@@ -66,4 +66,13 @@ class UserRepository : BaseRepository() {
     fun getTabBar(cb: IResponseCallBack<UnReadMsgNumberBean>) = call(cb) { tabBar() }
 
     fun getActivityInfo(cb: IResponseCallBack<SplashBean>) = call(cb) { activityInfo() }
+
+    fun addAppointOrder(body: Map<String, String>, cb: IResponseCallBack<BulkSubscribeBean>) = call(cb) { appointAdd(body) }
+
+    fun getLargeOrderDetail(serial: String, cb: IResponseCallBack<LargeOrderDetailBean>) = call(cb) { largeOrderDetail(serial) }
+
+    fun cancelLargeOrder(serial: String, cb: IResponseCallBack<BaseBean>) = call(cb) { largeOrderCancel(serial) }
+
+    fun changeLargeOrderTime(serial: String, time: String, cb: IResponseCallBack<BaseBean>) =
+        call(cb) { largeChangeTime(serial, time) }
 }

@@ -76,8 +76,9 @@ public class MyMultipleText extends LinearLayout {
         rightTv.setText(text);
     }
 
+    /** The text of the right side as shown: the choice text, or the field's text on a field row. */
     public String getRightText() {
-        return rightTv.getText().toString();
+        return (rightTv.getVisibility() == VISIBLE ? rightTv : rightEt).getText().toString();
     }
 
     public String getRightEtText() {

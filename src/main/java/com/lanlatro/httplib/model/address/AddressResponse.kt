@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /** The user's addresses. */
 data class AddressResponse(val list: List<ListBean>) {
-    /** is_default "1" marks the default address; is_selected is the pick screen's own mark. */
+    /** is_default "1" marks the default address, gender "1" a man; is_selected is the pick screen's own mark. */
     class ListBean(
         val id: String,
         val code: String,
@@ -14,7 +14,8 @@ data class AddressResponse(val list: List<ListBean>) {
         val city: String,
         val district: String,
         val address: String,
-        val is_default: String
+        val is_default: String,
+        val gender: String
     ) : Serializable {
         // Java sees is_selected() and set_selected(boolean) (the function below); the property's
         // own setter is renamed to leave that name free.

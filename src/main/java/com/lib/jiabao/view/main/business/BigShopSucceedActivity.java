@@ -1,5 +1,6 @@
 package com.lib.jiabao.view.main.business;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -9,10 +10,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.infrastructure.ui.TitleBar;
+import com.lanlatro.httplib.utils.ArouterUtil;
 import com.lib.jiabao.R;
 import com.lib.jiabao.view.base.BaseActivity;
+import com.lib.jiabao.view.main.MainActivity;
 
-/** Shown after a large-item booking went through. For now it shows its layout only. */
+/**
+ * Shown after a booking went through. The "bundle" extra gives the title and texts, the serial of the
+ * new order and the route ("url") of its detail page, which 查看订单 opens.
+ */
 public class BigShopSucceedActivity extends BaseActivity {
     @BindView(R.id.big_shop_tb)
     TitleBar bigShopTb;
@@ -24,15 +30,26 @@ public class BigShopSucceedActivity extends BaseActivity {
     TextView txtContentDetail;
     @BindView(R.id.success_check_order)
     TextView successCheckOrder;
+    private Bundle bundle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_big_shop_succeed);
         unbinder = ButterKnife.bind(this);
+        bundle = getIntent().getBundleExtra("bundle");
+        bigShopTb.setTitle(bundle.getString("title"));
+        txtContent.setText(bundle.getString("content"));
+        txtContentDetail.setText(bundle.getString("contentDetail"));
     }
 
     @OnClick({R.id.success_return_homepage, R.id.success_check_order})
     public void onClick(View view) {
+        if (view.getId() == R.id.success_return_homepage) {
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        } else {
+            ArouterUtil.navigation(bundle.getString("url"), "bundle", bundle);
+        }
+        finish();
     }
 }

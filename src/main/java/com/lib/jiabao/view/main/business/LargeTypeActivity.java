@@ -1,39 +1,122 @@
 package com.lib.jiabao.view.main.business;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jude.beam.bijection.RequiresPresenter;
 import com.lanlatro.httplib.model.CategroyLargeBean;
+import com.lanlatro.httplib.model.ItemModel;
 import com.lib.jiabao.R;
 import com.lib.jiabao.presenter.main.business.LargeTypePresenter;
+import com.lib.jiabao.util.ImagePick;
+import com.lib.jiabao.util.ToastTools;
 import com.lib.jiabao.view.base.BaseActivity;
+import com.lib.jiabao.view.main.home.appointrecycling.adapter.DetailImgAdapter;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Picks the large items (with photos) of a collection booking and returns them to the booking.
- * For now it shows its title bar only.
+ * Picks the large items of a booking (in AddSubstituteActivity), whether there is a lift and photos.
+ * Confirm uploads the photos, then returns category_info, whether_elevator, floor_price (the floor
+ * service charge when there is no lift) and image (the photo URLs joined by commas).
  */
 @RequiresPresenter(LargeTypePresenter.class)
 public class LargeTypeActivity extends BaseActivity<LargeTypePresenter> {
+    private static final int TYPES = 1, PHOTO = 2;
+    private final ArrayList<String> mSelectPath = new ArrayList<>();
+    private final DetailImgAdapter imgAdapter = new DetailImgAdapter(R.layout.detail_img_item);
+    private String categoryInfo;
+    private double floorService;
+    private TextView tvType, tvFloorPrice;
+    private RadioButton rbElevator, rbNoElevator;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.e1_plain);
+        setContentView(R.layout.activity_large_type);
         ((TextView) findViewById(R.id.tv_title)).setText("大件类型");
         findViewById(R.id.tv_back).setOnClickListener(v -> finish());
+        tvType = findViewById(R.id.tv_type);
+        tvFloorPrice = findViewById(R.id.tv_floor_price);
+        rbElevator = findViewById(R.id.rb_elevator);
+        rbNoElevator = findViewById(R.id.rb_no_elevator);
+        RecyclerView images = findViewById(R.id.rv_img);
+        images.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        images.setAdapter(imgAdapter);
+        tvType.setOnClickListener(v -> startActivityForResult(new Intent(this, AddSubstituteActivity.class), TYPES));
+        findViewById(R.id.tv_add_img).setOnClickListener(v -> startActivityForResult(ImagePick.intent(), PHOTO));
+        ((RadioGroup) findViewById(R.id.rg_elevator)).setOnCheckedChangeListener((g, id) -> showFloorPrice());
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> confirm());
+        getPresenter().getCateGoryLargeList();
+    }
+
+    private String floorPrice() {
+        return String.format(Locale.US, "%.2f", rbNoElevator.isChecked() ? floorService : 0);
+    }
+
+    private void showFloorPrice() {
+        tvFloorPrice.setText("上楼费：¥" + floorPrice() + "元");
+    }
+
+    private void confirm() {
+        if (categoryInfo == null) {
+            ToastTools.showToast("请选择大件类型");
+        } else if (!rbElevator.isChecked() && !rbNoElevator.isChecked()) {
+            ToastTools.showToast("请选择有无电梯");
+        } else if (mSelectPath.isEmpty()) {
+            backToSub(new ArrayList<>());
+        } else {
+            for (String path : mSelectPath) getPresenter().uploadImage(new File(path));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
+        if (requestCode == TYPES) {
+            List<ItemModel> items = new Gson().fromJson(data.getStringExtra("category_info"), new TypeToken<List<ItemModel>>() {
+            }.getType());
+            categoryInfo = items.isEmpty() ? null : data.getStringExtra("category_info");
+            StringBuilder text = new StringBuilder();
+            for (ItemModel item : items) text.append(text.length() > 0 ? "、" : "").append(item.getName()).append("x").append(item.getNum());
+            tvType.setText(text.length() > 0 ? text : "请选择大件类型");
+        } else if (requestCode == PHOTO) {
+            String path = ImagePick.copy(this, data);
+            if (path != null) {
+                mSelectPath.add(path);
+                imgAdapter.setNewData(new ArrayList<>(mSelectPath));
+            }
+        }
     }
 
     /** Number of photos picked, which the uploads are counted against. */
     public int getmSelectPathSize() {
-        return 0;
+        return mSelectPath.size();
     }
 
     /** Called with the uploaded photo URLs once every upload is back. */
     public void backToSub(List<String> picUrls) {
+        setResult(RESULT_OK, new Intent().putExtra("category_info", categoryInfo)
+                .putExtra("whether_elevator", rbElevator.isChecked() ? "1" : "0")
+                .putExtra("floor_price", floorPrice()).putExtra("image", TextUtils.join(",", picUrls)));
+        finish();
     }
 
     public void updateCategoryLargeList(CategroyLargeBean response) {
+        floorService = response.getData().getFloor_service();
+        showFloorPrice();
     }
 }

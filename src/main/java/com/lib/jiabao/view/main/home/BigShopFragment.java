@@ -107,7 +107,7 @@ public class BigShopFragment extends BaseFragment<BigShopPresenter> {
             case R.id.ll_choice_address:
                 //添加回收地址列表
                 intent = new Intent(context, AddressManageActivity.class);
-                intent.putExtra("from", "1");
+                intent.putExtra("origin", "2");
                 startActivityForResult(intent, REQUESTCODE);
                 break;
             case R.id.ll_choice_type:

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.lanlatro.httplib.model.MyRecyleAddressBean
 import com.lanlatro.httplib.model.address.AddressResponse
 import com.jude.easyrecyclerview.decoration.DividerDecoration
 import com.lib.jiabao.R
@@ -37,9 +38,9 @@ class AddressManageActivity : BaseLifeCycleActivity<AddressViewModel>() {
         super.initView()
         // getStringExtra gives null for a missing extra, and toString() turns that into the text
         // "null", which matches neither "1" nor "2".
-        origin = intent.getStringExtra("origin").toString()
-        address_id = intent.getStringExtra("address_id").toString()
-        address_code = intent.getStringExtra("address_code").toString()
+        origin = (intent.getStringExtra("origin") as String?).toString()
+        address_id = (intent.getStringExtra("address_id") as String?).toString()
+        address_code = (intent.getStringExtra("address_code") as String?).toString()
         adapter = AddressManagerAdapter(R.layout.address_manager_item)
         adapter.setOrigin(origin)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -61,6 +62,7 @@ class AddressManageActivity : BaseLifeCycleActivity<AddressViewModel>() {
                         intent.putExtra("address_id", item.id)
                         intent.putExtra("address_code", item.code)
                         intent.putExtra("address_area", item.district)
+                        intent.putExtra("address_data", MyRecyleAddressBean.DataBean.ListBean(item.id, item.contact, item.gender, item.telephone, item.district + item.address))
                         setResult(RESULT_OK, intent)
                         finish()
                     }
