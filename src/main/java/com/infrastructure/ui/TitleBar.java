@@ -49,7 +49,7 @@ public class TitleBar extends RelativeLayout {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         view.setGravity(Gravity.CENTER_VERTICAL);
         view.setPadding(dp(14), 0, dp(14), 0);
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         params.addRule(rule);
         addView(view, params);
         return view;

@@ -135,11 +135,10 @@ public class MyAddBigRightAdapter extends BaseQuickAdapter<RightBean.DataBean.Li
                     activity.addBigAllDataList.get(i).setNumber(num);
                 }
             }
-            // Any decrement drops the item's addBigShopList entry, even when the count stays above
-            // zero. Only add() puts one back.
+            // At zero the item's addBigShopList entry is dropped, otherwise its weight follows the count.
             for (int m = 0; m < activity.addBigShopList.size(); m++) {
                 if (activity.addBigShopList.get(m).getSecond_id() == currentBean.getId()) {
-                    activity.addBigShopList.remove(m);
+                    if (num == 0) activity.addBigShopList.remove(m); else activity.addBigShopList.get(m).setWeight(num);
                 }
             }
 

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject
 import com.lanlatro.httplib.utils.HAccountManager
 import com.lanlatro.httplib.utils.SpEditor
 import com.lib.jiabao.engine.NetworkConfig
+import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -40,7 +41,7 @@ object Demo {
         }
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -66,9 +67,13 @@ object Demo {
     /** Hands the result the finished activity set back to the one that asked for it. */
     fun giveResult(finished: Activity, to: Activity) {
         waitFor { finished.isFinishing }
+        idle()
         val started = shadowOf(to).nextStartedActivityForResult
         shadowOf(to).receiveResult(started.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
+
+    /** findViewById through Activity, as screens over the raw BaseActivity see it erased to View. */
+    fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
     fun rows(list: ViewGroup): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 }

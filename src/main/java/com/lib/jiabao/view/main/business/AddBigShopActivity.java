@@ -68,7 +68,7 @@ public class AddBigShopActivity extends BaseActivity<AddBigShopPresenter> {
      * -1 means no right-hand item is selected.
      */
     public int rightCurrentPos = -1;
-    int allPrice = 0;
+    double allPrice = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
