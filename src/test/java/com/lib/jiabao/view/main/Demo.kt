@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.lanlatro.httplib.utils.HAccountManager
 import com.lanlatro.httplib.utils.SpEditor
@@ -52,9 +53,11 @@ object Demo {
         assertTrue("timed out", condition())
     }
 
+    /** Text of the last toast, a plain one or one with its own view (as the utilcode toasts are). */
     fun toast(): String? {
         idle()
         return ShadowToast.getTextOfLatestToast()
+            ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 
     /** Starts the activity the given one started last, with that intent. */
