@@ -7,29 +7,13 @@ _seq = itertools.count(int(time.time() * 10))
 ADDRESS_FIELDS = ("contact", "telephone", "gender", "province", "city", "district", "address")
 
 
-def _now():
-    return datetime.datetime.now().strftime("%Y-%m-%d %H:%M:%S")
-
-
-def _days(n):
-    today = datetime.date.today()
-    return [(today + datetime.timedelta(days=d + 1)).isoformat() for d in range(n)]
-
-
-def _mine(user):
-    return [a for a in DB["addresses"] if a["user_id"] == user["id"]]
-
-
-def _addr(user, aid):
-    return next((a for a in _mine(user) if a["id"] == aid), None)
-
-
-def _block(bid):
-    return next((b for b in DB["blocks"] if b["id"] == bid), None)
-
-
-def _second(cid):
-    return next((i for c in DB["bulk_categories"] for i in c["children"] if str(i["id"]) == str(cid)), None)
+_now = lambda: datetime.datetime.now().strftime("%Y-%m-%d %H:%M:%S")
+_days = lambda n: [(datetime.date.today() + datetime.timedelta(days=d + 1)).isoformat() for d in range(n)]
+_mine = lambda user: [a for a in DB["addresses"] if a["user_id"] == user["id"]]
+_addr = lambda user, aid: next((a for a in _mine(user) if a["id"] == aid), None)
+_block = lambda bid: next((b for b in DB["blocks"] if b["id"] == bid), None)
+_second = lambda cid: next((i for c in DB["bulk_categories"] for i in c["children"] if str(i["id"]) == str(cid)), None)
+_urls = lambda text: [u for u in (text or "").split(",") if u]
 
 
 def _make_default(user, chosen):
@@ -45,15 +29,10 @@ def _order(user, kind, **keys):
 
 
 def _appoint_keys(contact, telephone, address, period, items, remarks, elevator="0", image=()):
-    """The keys AppointDetailActivity reads, for a new order that no collector has taken yet."""
     return dict(is_overtime="0", is_comment="0", is_elevator=elevator, visiting_period=period, time=period,
                 address=address, contact=contact, telephone=telephone, remarks=remarks, income="0",
                 cancel_reason="", recycling_id="", recycling_name="", recycling_phone="", recycling_score="",
                 receive_time="", pay_time="", image=list(image), list=items)
-
-
-def _urls(text):
-    return [u for u in (text or "").split(",") if u]
 
 
 @route("/customer/address/list")
@@ -65,21 +44,15 @@ def address_list(req, user):
 @route("/customer/address/set-default")
 @login_required
 def address_set_default(req, user):
-    chosen = _addr(user, req["params"].get("id"))
-    if chosen is None:
-        return fail("地址不存在")
-    _make_default(user, chosen)
-    return ok()
+    a = _addr(user, req["params"].get("id"))
+    return _make_default(user, a) or ok() if a else fail("地址不存在")
 
 
 @route("/customer/address/delete")
 @login_required
 def address_delete(req, user):
-    gone = _addr(user, req["params"].get("id"))
-    if gone is None:
-        return fail("地址不存在")
-    DB["addresses"].remove(gone)
-    return ok()
+    a = _addr(user, req["params"].get("id"))
+    return DB["addresses"].remove(a) or ok() if a else fail("地址不存在")
 
 
 @route("/customer/address/save")

@@ -2,42 +2,24 @@ package com.lib.jiabao.view.company;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
+import android.widget.*;
 import butterknife.ButterKnife;
-
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.*;
 import com.infrastructure.ui.TitleBar;
-import com.lanlatro.httplib.model.BigShopBean;
-import com.lanlatro.httplib.model.BulkSubscribeBean;
-import com.lanlatro.httplib.net.OnSuccess;
-import com.lanlatro.httplib.net.UserRepository;
-import com.lanlatro.httplib.utils.ArouterUrl;
-import com.lanlatro.httplib.utils.ArouterUtil;
-import com.lanlatro.httplib.utils.HAccountManager;
+import com.lanlatro.httplib.model.*;
+import com.lanlatro.httplib.net.*;
+import com.lanlatro.httplib.utils.*;
 import com.lib.jiabao.R;
-import com.lib.jiabao.util.MyMultipleText;
-import com.lib.jiabao.util.TimePick;
-import com.lib.jiabao.util.ToastTools;
+import com.lib.jiabao.util.*;
 import com.lib.jiabao.view.base.BaseActivity;
-import com.lib.jiabao.view.main.business.AddWasteShopActivity;
-import com.lib.jiabao.view.main.business.HousingActivity;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.TreeMap;
+import com.lib.jiabao.view.main.business.*;
+import java.util.*;
 import java.util.stream.Collectors;
 
 /**
- * Sorting pick-up booking form; views are bound by SortingSubscribeActivity_ViewBinding. The block
- * comes from HousingActivity, the items with their weights from AddWasteShopActivity, which hands
- * them back by starting this (single-task) screen again.
+ * Sorting pick-up booking form (bound by SortingSubscribeActivity_ViewBinding): the block from
+ * HousingActivity, the weighed items from AddWasteShopActivity, which starts this single-task screen again.
  */
 public class SortingSubscribeActivity extends BaseActivity {
     private static final int HOUSING = 1;
@@ -89,7 +71,6 @@ public class SortingSubscribeActivity extends BaseActivity {
         showItems(intent);
     }
 
-    /** Lists the items AddWasteShopActivity handed over ("add_data"), with weights and the total. */
     private void showItems(Intent intent) {
         if (intent.getStringExtra("add_data") == null) return;
         addBigData = intent.getStringExtra("add_big_data");
@@ -120,40 +101,10 @@ public class SortingSubscribeActivity extends BaseActivity {
     }
 
     public void onClick(View view) {
-        String phone = bigPhone.getRightEtText();
-        if (TextUtils.isEmpty(bigLinkman.getRightEtText())) {
-            ToastTools.showToast("联系人不能为空");
-        } else if (phone.length() < 11) {
-            ToastTools.showToast("请输入正确手机号");
-        } else if (blockId == null) {
-            ToastTools.showToast("小区不能为空");
-        } else if (TextUtils.isEmpty(bigAddress.getRightEtText())) {
-            ToastTools.showToast("详细地址不能为空");
-        } else if (period == null) {
-            ToastTools.showToast("上门时间不能为空");
-        } else if (TextUtils.isEmpty(bigType.getRightText())) {
-            ToastTools.showToast("请选择回收物品");
-        } else {
-            Map<String, String> body = new TreeMap<>();
-            body.put("category", addBigData);
-            body.put("customer_id", "" + HAccountManager.sharedInstance().getId());
-            body.put("receipt_name", bigLinkman.getRightEtText());
-            body.put("receipt_phone", phone);
-            body.put("block_id", blockId);
-            body.put("address_info", bigAddress.getRightEtText());
-            body.put("visiting_day", day);
-            body.put("visiting_period", period);
-            body.put("comment", bigRemark.getRightEtText());
-            repository.putBulkSubscribe(body, (OnSuccess<BulkSubscribeBean>) bean -> {
-                Bundle bundle = new Bundle();
-                bundle.putString("serial", bean.getData().getSerial());
-                bundle.putString("title", "分类预约");
-                bundle.putString("content", "预约成功");
-                bundle.putString("contentDetail", "恭喜您，分类预约成功啦");
-                bundle.putString("url", ArouterUrl.LARGEORDERDETAIL);
-                ArouterUtil.navigation(ArouterUrl.BIGSHOPSUCCEED, "bundle", bundle);
-                finish();
-            });
-        }
+        Map<String, String> body = BigShopActivity.bulkBody(new MyMultipleText[]{bigLinkman, bigPhone, bigAddress, bigType, bigRemark}, blockId, day, period, addBigData);
+        if (body != null) repository.putBulkSubscribe(body, (OnSuccess<BulkSubscribeBean>) bean -> {
+            BigShopSucceedActivity.open(bean.getData().getSerial(), ArouterUrl.LARGEORDERDETAIL);
+            finish();
+        });
     }
 }

@@ -5,80 +5,46 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
+import android.widget.*;
+import androidx.recyclerview.widget.*;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.alibaba.fastjson.*;
+import com.chad.library.adapter.base.*;
 import com.infrastructure.ui.TitleBar;
 import com.jude.beam.bijection.RequiresPresenter;
-import com.lanlatro.httplib.model.AddBigAllDataBean;
-import com.lanlatro.httplib.model.BigShopBean;
-import com.lanlatro.httplib.model.BulkSubscribeBean;
-import com.lanlatro.httplib.utils.ArouterUrl;
-import com.lanlatro.httplib.utils.ArouterUtil;
-import com.lanlatro.httplib.utils.HAccountManager;
+import com.lanlatro.httplib.model.*;
+import com.lanlatro.httplib.utils.*;
 import com.lib.jiabao.R;
-import com.lib.jiabao.adapter.MyTimeOneAdapter;
-import com.lib.jiabao.adapter.MyTimeTwoAdapter;
+import com.lib.jiabao.adapter.*;
 import com.lib.jiabao.presenter.main.business.BigShopPresenter;
-import com.lib.jiabao.util.MyMultipleText;
-import com.lib.jiabao.util.ToastTools;
+import com.lib.jiabao.util.*;
 import com.lib.jiabao.view.base.BaseActivity;
 import com.lib.jiabao.view.main.mine.MyHousingEstateActivity;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 import java.util.stream.Collectors;
 
 /**
- * Booking of a bulk collection at a housing block: contact, block, address, a visiting day and period
- * (days in MyTimeOneAdapter, the day's periods in MyTimeTwoAdapter) and the items picked in
- * AddBigShopActivity; submit goes through putBulkSubscribe, then the success page.
+ * Bulk collection at a housing block: a day and period (MyTimeOneAdapter, MyTimeTwoAdapter) and the
+ * items picked in AddBigShopActivity; views are bound by BigShopActivity_ViewBinding.
  */
 @RequiresPresenter(BigShopPresenter.class)
 public class BigShopActivity extends BaseActivity<BigShopPresenter> {
     private static final int BLOCK = 2, ITEMS = 102;
-    @BindView(R.id.big_titlebar)
     TitleBar bigTitlebar;
-    @BindView(R.id.big_linkman)
     MyMultipleText bigLinkman;
-    @BindView(R.id.big_phone)
     MyMultipleText bigPhone;
-    @BindView(R.id.big_housing)
     MyMultipleText bigHousing;
-    @BindView(R.id.big_address)
     MyMultipleText bigAddress;
-    @BindView(R.id.big_time)
     MyMultipleText bigTime;
-    @BindView(R.id.big_type)
     MyMultipleText bigType;
-    @BindView(R.id.big_remark)
     MyMultipleText bigRemark;
-    @BindView(R.id.big_shop_ll)
     LinearLayout bigShopLl;
-    @BindView(R.id.big_updata)
     TextView bigUpData;
-    @BindView(R.id.big_shop_line)
     View bigShopLine;
-    @BindView(R.id.big_shop_all_price)
     TextView bigShopAllPrice;
-    @BindView(R.id.tv_scrap_total_price)
     TextView tvScrapTotalPrice;
-    @BindView(R.id.tv_submit)
     TextView tvSubmit;
-    @BindView(R.id.tv_notice)
     TextView tvNotice;
 
     /** Period list of the time picker; the day list fills it with the chosen day's periods. */
@@ -160,7 +126,6 @@ public class BigShopActivity extends BaseActivity<BigShopPresenter> {
         }
     }
 
-    /** Lists the picked items, each as "category-item", its price and count, with the totals. */
     private void showItems(Intent data) {
         addBigData = data.getStringExtra("add_big_data");
         largeWasteList = data.getParcelableArrayListExtra("largeWasteList");
@@ -192,32 +157,36 @@ public class BigShopActivity extends BaseActivity<BigShopPresenter> {
 
     @OnClick(R.id.tv_submit)
     public void onClick(View view) {
-        String phone = bigPhone.getRightEtText();
-        if (TextUtils.isEmpty(bigLinkman.getRightEtText())) {
-            ToastTools.showToast("联系人不能为空");
-        } else if (phone.length() < 11) {
-            ToastTools.showToast("请输入正确手机号");
-        } else if (blockId == null) {
-            ToastTools.showToast("小区不能为空");
-        } else if (TextUtils.isEmpty(bigAddress.getRightEtText())) {
-            ToastTools.showToast("详细地址不能为空");
-        } else if (period == null) {
-            ToastTools.showToast("上门时间不能为空");
-        } else if (TextUtils.isEmpty(bigType.getRightText())) {
-            ToastTools.showToast("请选择回收物品");
-        } else {
-            Map<String, String> body = new TreeMap<>();
-            body.put("category", addBigData);
-            body.put("customer_id", "" + HAccountManager.sharedInstance().getId());
-            body.put("receipt_name", bigLinkman.getRightEtText());
-            body.put("receipt_phone", phone);
-            body.put("block_id", blockId);
-            body.put("address_info", bigAddress.getRightEtText());
-            body.put("visiting_day", day);
-            body.put("visiting_period", period);
-            body.put("comment", bigRemark.getRightEtText());
-            getPresenter().putBulkSubscribe(body);
+        Map<String, String> body = bulkBody(new MyMultipleText[]{bigLinkman, bigPhone, bigAddress, bigType, bigRemark}, blockId, day, period, addBigData);
+        if (body != null) getPresenter().putBulkSubscribe(body);
+    }
+
+    /**
+     * The bulk booking's request from the rows contact, phone, address, items and remark, or null
+     * after saying what is missing.
+     */
+    public static Map<String, String> bulkBody(MyMultipleText[] rows, String blockId, String day, String period, String category) {
+        String refusal = TextUtils.isEmpty(rows[0].getRightEtText()) ? "联系人不能为空"
+                : rows[1].getRightEtText().length() < 11 ? "请输入正确手机号"
+                : blockId == null ? "小区不能为空"
+                : TextUtils.isEmpty(rows[2].getRightEtText()) ? "详细地址不能为空"
+                : period == null ? "上门时间不能为空"
+                : TextUtils.isEmpty(rows[3].getRightText()) ? "请选择回收物品" : null;
+        if (refusal != null) {
+            ToastTools.showToast(refusal);
+            return null;
         }
+        Map<String, String> body = new TreeMap<>();
+        body.put("category", category);
+        body.put("customer_id", "" + HAccountManager.sharedInstance().getId());
+        body.put("receipt_name", rows[0].getRightEtText());
+        body.put("receipt_phone", rows[1].getRightEtText());
+        body.put("block_id", blockId);
+        body.put("address_info", rows[2].getRightEtText());
+        body.put("visiting_day", day);
+        body.put("visiting_period", period);
+        body.put("comment", rows[4].getRightEtText());
+        return body;
     }
 
     public void updateBigShopList(BigShopBean response) {
@@ -226,13 +195,7 @@ public class BigShopActivity extends BaseActivity<BigShopPresenter> {
     }
 
     public void putBigUpDateSuccess(BulkSubscribeBean response) {
-        Bundle bundle = new Bundle();
-        bundle.putString("serial", response.getData().getSerial());
-        bundle.putString("title", "预约上门");
-        bundle.putString("content", "预约成功");
-        bundle.putString("contentDetail", "恭喜您，预约上门成功啦");
-        bundle.putString("url", ArouterUrl.LARGEORDERDETAIL);
-        ArouterUtil.navigation(ArouterUrl.BIGSHOPSUCCEED, "bundle", bundle);
+        BigShopSucceedActivity.open(response.getData().getSerial(), ArouterUrl.LARGEORDERDETAIL);
         finish();
     }
 }

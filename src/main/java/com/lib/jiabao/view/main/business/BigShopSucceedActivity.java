@@ -10,15 +10,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.infrastructure.ui.TitleBar;
+import com.lanlatro.httplib.utils.ArouterUrl;
 import com.lanlatro.httplib.utils.ArouterUtil;
 import com.lib.jiabao.R;
 import com.lib.jiabao.view.base.BaseActivity;
 import com.lib.jiabao.view.main.MainActivity;
 
-/**
- * Shown after a booking went through. The "bundle" extra gives the title and texts, the serial of the
- * new order and the route ("url") of its detail page, which 查看订单 opens.
- */
+/** Shown after a booking: the "bundle" extra gives the texts, the serial and the detail route ("url"). */
 public class BigShopSucceedActivity extends BaseActivity {
     @BindView(R.id.big_shop_tb)
     TitleBar bigShopTb;
@@ -51,5 +49,16 @@ public class BigShopSucceedActivity extends BaseActivity {
             ArouterUtil.navigation(bundle.getString("url"), "bundle", bundle);
         }
         finish();
+    }
+
+    /** Opens this page for the new order of that serial, whose detail page is the route url. */
+    public static void open(String serial, String url) {
+        Bundle bundle = new Bundle();
+        bundle.putString("serial", serial);
+        bundle.putString("title", "预约上门");
+        bundle.putString("content", "预约成功");
+        bundle.putString("contentDetail", "恭喜您，预约上门成功啦");
+        bundle.putString("url", url);
+        ArouterUtil.navigation(ArouterUrl.BIGSHOPSUCCEED, "bundle", bundle);
     }
 }

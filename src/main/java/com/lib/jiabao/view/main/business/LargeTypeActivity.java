@@ -3,40 +3,26 @@ package com.lib.jiabao.view.main.business;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
+import android.widget.*;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jude.beam.bijection.RequiresPresenter;
-import com.lanlatro.httplib.model.CategroyLargeBean;
-import com.lanlatro.httplib.model.ItemModel;
+import com.lanlatro.httplib.model.*;
 import com.lib.jiabao.R;
 import com.lib.jiabao.presenter.main.business.LargeTypePresenter;
-import com.lib.jiabao.util.ImagePick;
-import com.lib.jiabao.util.ToastTools;
+import com.lib.jiabao.util.*;
 import com.lib.jiabao.view.base.BaseActivity;
-import com.lib.jiabao.view.main.home.appointrecycling.adapter.DetailImgAdapter;
-
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
+import java.util.*;
 
 /**
- * Picks the large items of a booking (in AddSubstituteActivity), whether there is a lift and photos.
- * Confirm uploads the photos, then returns category_info, whether_elevator, floor_price (the floor
- * service charge when there is no lift) and image (the photo URLs joined by commas).
+ * The items (picked in AddSubstituteActivity), lift and photos of a large-item booking. Confirm uploads
+ * the photos and returns category_info, whether_elevator, floor_price and image (URLs, comma-joined).
  */
 @RequiresPresenter(LargeTypePresenter.class)
 public class LargeTypeActivity extends BaseActivity<LargeTypePresenter> {
     private static final int TYPES = 1, PHOTO = 2;
     private final ArrayList<String> mSelectPath = new ArrayList<>();
-    private final DetailImgAdapter imgAdapter = new DetailImgAdapter(R.layout.detail_img_item);
     private String categoryInfo;
     private double floorService;
     private TextView tvType, tvFloorPrice;
@@ -52,9 +38,6 @@ public class LargeTypeActivity extends BaseActivity<LargeTypePresenter> {
         tvFloorPrice = findViewById(R.id.tv_floor_price);
         rbElevator = findViewById(R.id.rb_elevator);
         rbNoElevator = findViewById(R.id.rb_no_elevator);
-        RecyclerView images = findViewById(R.id.rv_img);
-        images.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        images.setAdapter(imgAdapter);
         tvType.setOnClickListener(v -> startActivityForResult(new Intent(this, AddSubstituteActivity.class), TYPES));
         findViewById(R.id.tv_add_img).setOnClickListener(v -> startActivityForResult(ImagePick.intent(), PHOTO));
         ((RadioGroup) findViewById(R.id.rg_elevator)).setOnCheckedChangeListener((g, id) -> showFloorPrice());
@@ -95,10 +78,8 @@ public class LargeTypeActivity extends BaseActivity<LargeTypePresenter> {
             tvType.setText(text.length() > 0 ? text : "请选择大件类型");
         } else if (requestCode == PHOTO) {
             String path = ImagePick.copy(this, data);
-            if (path != null) {
-                mSelectPath.add(path);
-                imgAdapter.setNewData(new ArrayList<>(mSelectPath));
-            }
+            if (path != null) mSelectPath.add(path);
+            ((TextView) findViewById(R.id.tv_add_img)).setText("+ 添加照片（已选" + mSelectPath.size() + "张）");
         }
     }
 

@@ -4,60 +4,39 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.RadioButton;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
+import android.view.*;
+import android.widget.*;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jude.beam.bijection.RequiresPresenter;
-import com.lanlatro.httplib.model.ItemModel;
-import com.lanlatro.httplib.model.LargeOrderBean;
-import com.lanlatro.httplib.model.LargeOrderTimeBean;
-import com.lanlatro.httplib.model.TimeBean;
-import com.lanlatro.httplib.utils.ArouterUrl;
-import com.lanlatro.httplib.utils.ArouterUtil;
-import com.lanlatro.httplib.utils.HAccountManager;
+import com.lanlatro.httplib.model.*;
+import com.lanlatro.httplib.utils.*;
 import com.lib.jiabao.R;
 import com.lib.jiabao.presenter.main.home.SubstitutePresenter;
-import com.lib.jiabao.util.GsonUtil;
-import com.lib.jiabao.util.ImagePick;
-import com.lib.jiabao.util.MyMultipleText;
-import com.lib.jiabao.util.TimePick;
-import com.lib.jiabao.util.ToastTools;
+import com.lib.jiabao.util.*;
 import com.lib.jiabao.view.base.BaseFragment;
-import com.lib.jiabao.view.main.business.AddSubstituteActivity;
-import com.lib.jiabao.view.main.home.appointrecycling.adapter.DetailImgAdapter;
+import com.lib.jiabao.view.main.business.*;
 import com.lib.jiabao.view.main.mine.MyHousingEstateActivity;
-
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 import java.util.stream.Collectors;
 
-/**
- * Large-item order page: contact, block (with its bookable days), address, time, the items picked in
- * AddSubstituteActivity, the lift and photos. Submit uploads the photos, then places the order.
- */
+/** Large-item order page; submit uploads the photos, then places the order. */
 @RequiresPresenter(SubstitutePresenter.class)
 public class SubstituteFragment extends BaseFragment<SubstitutePresenter> {
     private static final int BLOCK = 2, TYPES = 3, PHOTO = 4;
     private final List<LargeOrderTimeBean.DataBean.ListBean> days = new ArrayList<>();
     private final ArrayList<String> mSelectPath = new ArrayList<>();
-    private final DetailImgAdapter imgAdapter = new DetailImgAdapter(R.layout.detail_img_item);
     private MyMultipleText linkman, phone, housing, address, time, type, remark;
     private RadioButton rbElevator, rbNoElevator;
     private String blockId, subscribeTime, categoryInfo;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_substitute, container, false);
+        View view = inflater.inflate(R.layout.activity_substitute, container, false);
+        view.findViewById(R.id.big_titlebar).setVisibility(View.GONE);
+        view.findViewById(R.id.ll_lift_photos).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.big_updata).setBackgroundResource(R.drawable.updata_dark);
         linkman = view.findViewById(R.id.big_linkman);
         phone = view.findViewById(R.id.big_phone);
         housing = view.findViewById(R.id.big_housing);
@@ -67,9 +46,6 @@ public class SubstituteFragment extends BaseFragment<SubstitutePresenter> {
         remark = view.findViewById(R.id.big_remark);
         rbElevator = view.findViewById(R.id.rb_elevator);
         rbNoElevator = view.findViewById(R.id.rb_no_elevator);
-        RecyclerView images = view.findViewById(R.id.rv_img);
-        images.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        images.setAdapter(imgAdapter);
         linkman.setRightText(HAccountManager.sharedInstance().getNickname());
         phone.setRightText(HAccountManager.sharedInstance().getPhone());
         housing.setOnclick(v -> startActivityForResult(new Intent(context, MyHousingEstateActivity.class).putExtra("IS_NEED_BACK", true), BLOCK));
@@ -136,12 +112,12 @@ public class SubstituteFragment extends BaseFragment<SubstitutePresenter> {
             }.getType());
             categoryInfo = items.isEmpty() ? null : data.getStringExtra("category_info");
             type.setRightText(items.stream().map(i -> i.getName() + "x" + i.getNum()).collect(Collectors.joining("、")));
+            ((TextView) getView().findViewById(R.id.big_shop_all_price)).setText(String.valueOf(data.getDoubleExtra("allPrice", 0)));
+            ((TextView) getView().findViewById(R.id.txt_price)).setText("无电梯时 ¥" + data.getDoubleExtra("floor_service", 0) + "元");
         } else if (requestCode == PHOTO) {
             String path = ImagePick.copy(context, data);
-            if (path != null) {
-                mSelectPath.add(path);
-                imgAdapter.setNewData(new ArrayList<>(mSelectPath));
-            }
+            if (path != null) mSelectPath.add(path);
+            ((TextView) getView().findViewById(R.id.tv_add_img)).setText("+ 添加照片（已选" + mSelectPath.size() + "张）");
         }
     }
 
@@ -172,13 +148,7 @@ public class SubstituteFragment extends BaseFragment<SubstitutePresenter> {
     }
 
     public void putSubstiuteSuccess(LargeOrderBean response) {
-        Bundle bundle = new Bundle();
-        bundle.putString("serial", response.getData().getSerial());
-        bundle.putString("title", "预约上门");
-        bundle.putString("content", "预约成功");
-        bundle.putString("contentDetail", "恭喜您，预约上门成功啦");
-        bundle.putString("url", ArouterUrl.BIGDOORDETIAL);
-        ArouterUtil.navigation(ArouterUrl.BIGSHOPSUCCEED, "bundle", bundle);
+        BigShopSucceedActivity.open(response.getData().getSerial(), ArouterUrl.BIGDOORDETIAL);
         activity.finish();
     }
 }

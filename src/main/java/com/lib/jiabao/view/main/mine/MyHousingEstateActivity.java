@@ -3,24 +3,16 @@ package com.lib.jiabao.view.main.mine;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
+import androidx.recyclerview.widget.*;
 import com.lanlatro.httplib.model.HousingBean;
 import com.lib.jiabao.R;
 import com.lib.jiabao.adapter.MyHousingAdapter;
-import com.lib.jiabao.engine.NetworkConfig;
-import com.lib.jiabao.engine.ZHStringCallback;
+import com.lib.jiabao.engine.*;
 import com.lib.jiabao.view.base.BaseActivity;
 import com.lzy.okgo.OkGo;
-
 import java.util.ArrayList;
 
-/**
- * The housing estates served. Opened with IS_NEED_BACK, a tapped one goes back to the caller as
- * BLOCK_ID, BLOCK_NAME and BLOCK_INFO (its street address).
- */
+/** The housing estates; with IS_NEED_BACK a tapped one returns BLOCK_ID, BLOCK_NAME and BLOCK_INFO. */
 public class MyHousingEstateActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,43 +4,21 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lanlatro.httplib.model.AddBigLeftBean;
-import com.lanlatro.httplib.model.BigShopBean;
-import com.lanlatro.httplib.model.BulkSubscribeBean;
-import com.lanlatro.httplib.model.RightBean;
-import com.lanlatro.httplib.model.UserAvatarBean;
-import com.lanlatro.httplib.net.OnSuccess;
-import com.lanlatro.httplib.net.UserRepository;
+import android.widget.*;
+import androidx.recyclerview.widget.*;
+import com.lanlatro.httplib.model.*;
+import com.lanlatro.httplib.net.*;
 import com.lib.jiabao.R;
-import com.lib.jiabao.util.ImagePick;
-import com.lib.jiabao.util.TimePick;
-import com.lib.jiabao.util.ToastTools;
+import com.lib.jiabao.util.*;
 import com.lib.jiabao.view.base.BaseActivity;
 import com.lib.jiabao.view.main.home.appointrecycling.adapter.DetailImgAdapter;
 import com.lib.jiabao.view.main.mine.address.AddressManageActivity;
 import com.lib.jiabao.view.main.order.AppointDetailActivity;
-
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.stream.Collectors;
 
-/**
- * Booking of a door-to-door collection: an address picked in AddressManageActivity, a visiting time,
- * the lift, the kinds of waste (from the priced categories), remarks and photos. Submitting uploads the
- * photos, places the order and opens its AppointDetailActivity.
- */
+/** Booking of a door-to-door collection; submitting uploads the photos, then opens the new order. */
 public class AppointRecyclingActivity extends BaseActivity {
     private static final int ADDRESS = 1, PHOTO = 2;
     private final UserRepository repository = new UserRepository();

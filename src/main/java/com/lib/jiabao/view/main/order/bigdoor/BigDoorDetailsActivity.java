@@ -5,38 +5,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
+import android.widget.*;
+import androidx.recyclerview.widget.*;
 import butterknife.ButterKnife;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.lanlatro.httplib.model.BaseBean;
-import com.lanlatro.httplib.model.LargeOrderDetailBean;
-import com.lanlatro.httplib.model.LargeOrderTimeBean;
-import com.lanlatro.httplib.model.TimeBean;
-import com.lanlatro.httplib.net.OnSuccess;
-import com.lanlatro.httplib.net.UserRepository;
+import com.chad.library.adapter.base.*;
+import com.lanlatro.httplib.model.*;
+import com.lanlatro.httplib.net.*;
 import com.lib.jiabao.R;
-import com.lib.jiabao.util.GsonUtil;
-import com.lib.jiabao.util.TimePick;
-import com.lib.jiabao.util.ToastTools;
+import com.lib.jiabao.util.*;
 import com.lib.jiabao.view.base.BaseActivity;
-
 import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Bulky-item door pick-up order details ("serial" extra); views are bound by
- * BigDoorDetailsActivity_ViewBinding. While the order is open it can be cancelled or moved to another
- * bookable time of its block, and the collector can be dialled.
+ * Bulky-item door pick-up order details ("serial" extra), bound by BigDoorDetailsActivity_ViewBinding;
+ * an open order can be cancelled or moved to another time.
  */
 public class BigDoorDetailsActivity extends BaseActivity {
     TextView tvOrderStatus;
