@@ -15,7 +15,6 @@ import com.lib.jiabao.util.*;
 import com.lib.jiabao.view.base.BaseActivity;
 import com.lib.jiabao.view.main.business.*;
 import java.util.*;
-import java.util.stream.Collectors;
 
 /**
  * Sorting pick-up booking form (bound by SortingSubscribeActivity_ViewBinding): the block from
@@ -52,8 +51,7 @@ public class SortingSubscribeActivity extends BaseActivity {
         bigLinkman.setRightText(HAccountManager.sharedInstance().getNickname());
         bigPhone.setRightText(HAccountManager.sharedInstance().getPhone());
         bigHousing.setOnclick(v -> startActivityForResult(new Intent(this, HousingActivity.class), HOUSING));
-        bigTime.setOnclick(v -> TimePick.show(this, days.stream().map(BigShopBean.DataBean::getDay).collect(Collectors.toList()),
-                days.stream().map(BigShopBean.DataBean::getPeriods).collect(Collectors.toList()), (d, p) -> {
+        bigTime.setOnclick(v -> TimePick.show(this, days, BigShopBean.DataBean::getDay, BigShopBean.DataBean::getPeriods, (d, p) -> {
                     day = d;
                     period = p;
                     bigTime.setRightText(d + " " + p);

@@ -62,8 +62,7 @@ public class SubstituteFragment extends BaseFragment<SubstitutePresenter> {
         } else if (days.isEmpty()) {
             ToastTools.showToast("该小区还未开通预约");
         } else {
-            TimePick.show(context, days.stream().map(LargeOrderTimeBean.DataBean.ListBean::getAppointment).collect(Collectors.toList()),
-                    days.stream().map(LargeOrderTimeBean.DataBean.ListBean::getTime_slot).collect(Collectors.toList()), (day, slot) -> {
+            TimePick.show(context, days, LargeOrderTimeBean.DataBean.ListBean::getAppointment, LargeOrderTimeBean.DataBean.ListBean::getTime_slot, (day, slot) -> {
                         TimeBean chosen = new TimeBean();
                         chosen.setDate(day);
                         chosen.setTime(slot);

@@ -16,7 +16,6 @@ import com.lib.jiabao.view.main.mine.address.AddressManageActivity;
 import com.lib.jiabao.view.main.order.AppointDetailActivity;
 import java.io.File;
 import java.util.*;
-import java.util.stream.Collectors;
 
 /** Booking of a door-to-door collection; submitting uploads the photos, then opens the new order. */
 public class AppointRecyclingActivity extends BaseActivity {
@@ -43,8 +42,7 @@ public class AppointRecyclingActivity extends BaseActivity {
         images.setAdapter(imgAdapter);
         tvAddress.setOnClickListener(v -> startActivityForResult(new Intent(this, AddressManageActivity.class)
                 .putExtra("origin", "2").putExtra("address_id", addressId).putExtra("address_code", addressCode), ADDRESS));
-        tvPeriod.setOnClickListener(v -> TimePick.show(this, days.stream().map(BigShopBean.DataBean::getDay).collect(Collectors.toList()),
-                days.stream().map(BigShopBean.DataBean::getPeriods).collect(Collectors.toList()), (day, p) -> {
+        tvPeriod.setOnClickListener(v -> TimePick.show(this, days, BigShopBean.DataBean::getDay, BigShopBean.DataBean::getPeriods, (day, p) -> {
                     period = day + " " + p;
                     tvPeriod.setText(period);
                 }));

@@ -15,7 +15,6 @@ import com.lib.jiabao.R;
 import com.lib.jiabao.util.*;
 import com.lib.jiabao.view.base.BaseActivity;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /**
  * Bulky-item door pick-up order details ("serial" extra), bound by BigDoorDetailsActivity_ViewBinding;
@@ -127,8 +126,7 @@ public class BigDoorDetailsActivity extends BaseActivity {
             ToastTools.showToast("该小区还未开通预约");
             return;
         }
-        TimePick.show(this, days.stream().map(LargeOrderTimeBean.DataBean.ListBean::getAppointment).collect(Collectors.toList()),
-                days.stream().map(LargeOrderTimeBean.DataBean.ListBean::getTime_slot).collect(Collectors.toList()), (day, slot) -> {
+        TimePick.show(this, days, LargeOrderTimeBean.DataBean.ListBean::getAppointment, LargeOrderTimeBean.DataBean.ListBean::getTime_slot, (day, slot) -> {
                     TimeBean time = new TimeBean();
                     time.setDate(day);
                     time.setTime(slot);
