@@ -13,9 +13,11 @@ def now():
 
 
 def order_of(user, req, kind):
+    """An order of the user by its serial; bulk and sorting orders are kept like appointments."""
+    kinds = ("appoint", "bulk") if kind == "appoint" else (kind,)
     serial = req["params"].get("serial")
     return next((o for o in DB["orders"]
-                 if o["serial"] == serial and o["user_id"] == user["id"] and o["kind"] == kind), None)
+                 if o["serial"] == serial and o["user_id"] == user["id"] and o["kind"] in kinds), None)
 
 
 @route("/customer/order/list")
