@@ -3,7 +3,6 @@ package com.lib.jiabao.view.main
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,7 +13,6 @@ import com.lanlatro.httplib.utils.*
 import com.lib.jiabao.R
 import com.lib.jiabao.engine.NetworkConfig
 import java.io.File
-import java.time.Duration
 import okhttp3.*
 import org.junit.*
 import org.junit.Assert.*
@@ -43,17 +41,6 @@ fun login() {
     }
 }
 
-fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (!condition() && System.currentTimeMillis() < end) {
-        Thread.sleep(50)
-        idle()
-    }
-    assertTrue("timed out", condition())
-}
-
 /** Text of the last toast, a plain one or one with its own view (as the utilcode toasts are). */
 fun toast(): String? {
     idle()
@@ -70,8 +57,6 @@ abstract class AppTest {
 
 /** findViewById through Activity, as screens over the raw BaseActivity see it erased to View. */
 fun <T : View> Activity.view(id: Int): T = findViewById(id)
-fun Activity.click(id: Int) = view<View>(id).performClick().also { idle() }
-fun Activity.text(id: Int) = view<TextView>(id).text.toString()
 
 fun Activity.refused(id: Int, refusal: String) {
     click(id)
