@@ -52,7 +52,11 @@ fun toast(): String? {
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     @Before
-    fun logIn() = login()
+    fun logIn() {
+        // ButterKnife takes no click until its posted re-enable runs; an earlier test's reset looper drops that.
+        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        login()
+    }
 }
 
 /** findViewById through Activity, as screens over the raw BaseActivity see it erased to View. */
