@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.lib.jiabao.view.main.acceptClicks
 import androidx.lifecycle.MutableLiveData
 import com.lanlatro.httplib.model.BaseResponse
 import com.lanlatro.httplib.utils.HAccountManager
@@ -52,6 +53,7 @@ class AccountTest {
 
     /** Clicks as a user would (ButterKnife ignores a second click in the same frame) and waits for the toast. */
     private fun Activity.click(id: Int, toast: String? = null) {
+        acceptClicks()
         idle()
         ShadowToast.reset()
         findViewById<View>(id).performClick()

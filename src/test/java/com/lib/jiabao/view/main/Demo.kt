@@ -53,8 +53,7 @@ fun toast(): String? {
 abstract class AppTest {
     @Before
     fun logIn() {
-        // ButterKnife takes no click until its posted re-enable runs; an earlier test's reset looper drops that.
-        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        acceptClicks()
         login()
     }
 }

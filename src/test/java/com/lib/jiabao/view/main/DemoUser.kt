@@ -48,7 +48,14 @@ object DemoUser {
 
 fun start(screen: Class<out Activity>, intent: Intent? = null): Activity = Robolectric.buildActivity(screen, intent).setup().get()
 
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
+/** Runs the main looper, and lets ButterKnife take clicks again: its posted re-enable is lost when a test's looper is reset. */
+fun idle() {
+    acceptClicks()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun acceptClicks() = butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
+    .apply { isAccessible = true }.setBoolean(null, true)
 
 /** Runs the main looper until done() holds, for at most ~5 s. */
 fun waitFor(done: () -> Boolean) {
