@@ -27,23 +27,35 @@ public class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
     private P presenter;
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
         context = this;
         AppManager.Companion.getInstance().addActivity(this);
-        RequiresPresenter requires = getClass().getAnnotation(RequiresPresenter.class);
-        if (requires != null) {
-            try {
-                presenter = (P) requires.value().getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create " + requires.value(), e);
-            }
+        presenter = newPresenter(this);
+        if (presenter != null) {
             presenter.create(this, savedInstanceState);
         }
+        registerOnBus(this);
+    }
+
+    /** The presenter that the screen's @RequiresPresenter names, or null without one. */
+    @SuppressWarnings("unchecked")
+    static <T> T newPresenter(Object screen) {
+        RequiresPresenter requires = screen.getClass().getAnnotation(RequiresPresenter.class);
+        if (requires == null) {
+            return null;
+        }
         try {
-            EventBus.getDefault().register(this);
+            return (T) requires.value().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create " + requires.value(), e);
+        }
+    }
+
+    static void registerOnBus(Object screen) {
+        try {
+            EventBus.getDefault().register(screen);
         } catch (EventBusException noSubscriberMethods) {
             // screens without @Subscribe methods stay off the bus
         }

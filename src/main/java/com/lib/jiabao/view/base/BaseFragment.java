@@ -13,13 +13,11 @@ import androidx.fragment.app.Fragment;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.jude.beam.bijection.RequiresPresenter;
 import com.lanlatro.httplib.utils.SpEditor;
 import com.lib.jiabao.presenter.base.FragmentBasePresenter;
 import com.lib.jiabao.view.login.view.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
 
 /**
  * Base of the presenter fragments: creates the presenter named by @RequiresPresenter in onCreate,
@@ -43,23 +41,13 @@ public class BaseFragment<P extends FragmentBasePresenter> extends Fragment
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RequiresPresenter requires = getClass().getAnnotation(RequiresPresenter.class);
-        if (requires != null) {
-            try {
-                presenter = (P) requires.value().getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create " + requires.value(), e);
-            }
+        presenter = BaseActivity.newPresenter(this);
+        if (presenter != null) {
             presenter.create(this, savedInstanceState);
         }
-        try {
-            EventBus.getDefault().register(this);
-        } catch (EventBusException noSubscriberMethods) {
-            // fragments without @Subscribe methods stay off the bus
-        }
+        BaseActivity.registerOnBus(this);
         NetworkUtils.registerNetworkStatusChangedListener(this);
     }
 
