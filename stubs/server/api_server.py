@@ -38,6 +38,19 @@ def user_of(req):
     return next((u for u in DB["users"] if u["id"] == uid), None)
 
 
+def absolute(req, path):
+    """A path of this server as the full URL that the app asked for it by."""
+    return path if "://" in path else "http://%s%s" % (req["host"], path)
+
+
+def keep(req, upload):
+    """Keeps an uploaded (file name, bytes) and serves the bytes at the URL returned, as the images are."""
+    name, data = upload
+    path = "/uploads/%s%s" % (uuid.uuid4().hex, os.path.splitext(name)[1])
+    ROUTES[path] = lambda req: data
+    return absolute(req, path)
+
+
 def login_required(fn):
     def wrap(req):
         user = user_of(req)
@@ -81,7 +94,7 @@ class Handler(BaseHTTPRequestHandler):
             for key in form.keys():
                 for item in (form[key] if isinstance(form[key], list) else [form[key]]):
                     if item.filename:
-                        files.setdefault(key, []).append(item.filename)
+                        files.setdefault(key, []).append((item.filename, item.value))
                     else:
                         params[key] = item.value
         elif body:
@@ -90,7 +103,7 @@ class Handler(BaseHTTPRequestHandler):
         if handler is None:
             self._send(404, fail("no such endpoint: " + url.path, 404))
             return
-        req = dict(params=params, files=files, token=self.headers.get("token", ""))
+        req = dict(params=params, files=files, token=self.headers.get("token", ""), host=self.headers.get("Host", ""))
         self._send(200, handler(req))
 
     def _send(self, status, obj):

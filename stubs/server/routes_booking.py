@@ -1,7 +1,7 @@
 """Bookings and addresses: the user's addresses, housing blocks, visiting days, categories, photo
 uploads, and the bookings, each kept as an order of the logged-in user in DB["orders"]."""
 import datetime, itertools, json, time
-from api_server import route, ok, fail, DB, login_required
+from api_server import route, ok, fail, DB, login_required, keep
 
 _seq = itertools.count(int(time.time() * 10))
 ADDRESS_FIELDS = ("contact", "telephone", "gender", "province", "city", "district", "address")
@@ -115,10 +115,10 @@ def large_category_list(req):
 @route("/common/upload/file")
 @login_required
 def upload_file(req, user):
-    names = req["files"].get("file")
-    if not names:
+    files = req["files"].get("file")
+    if not files:
         return fail("请选择图片")
-    return ok({"url": "/upload/%d_%s" % (next(_seq), names[0])})
+    return ok({"url": keep(req, files[0])})
 
 
 @route("/customer/order/appoint-add")

@@ -109,10 +109,10 @@ def nearby_point(req):
     if area is None:
         return fail("该地区暂未开通回收服务")
     lat, lng = float(p["lat"]), float(p["lng"])
-    point = min(DB["recycling_points"], key=lambda x: km(lat, lng, x))
-    mall = min(DB["nearby_malls"], key=lambda x: km(lat, lng, x))
+    point = min(DB["recycling_sites"], key=lambda x: km(lat, lng, x))  # the first rows of the lists the card opens
+    mall = min(DB["exchange_points"], key=lambda x: km(lat, lng, x))
     return ok(dict(startWeight=area["start_weight"], blockDistance="%.1f" % km(lat, lng, point),
-                   mallName=mall["name"], mallDistance="%.1f" % km(lat, lng, mall)))
+                   mallName=mall["block"], mallDistance="%.1f" % km(lat, lng, mall)))
 
 
 @route("/common/area/list")

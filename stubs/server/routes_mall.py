@@ -1,5 +1,6 @@
 """Endpoints of the green-pay screens: the mall, exchange and recycling points near a position
-(nearest first, within RADIUS km, distance as text) and the mall's web pages (index and goods)."""
+(nearest first, within RADIUS km, distance as text), the mall's web pages (index and goods) and the
+身边 tab's page of the points."""
 import html, math
 import api_server
 from api_server import route, ok, fail, DB
@@ -25,8 +26,9 @@ def nearby(kind):
     return answer
 
 
-for path, kind in (("mall-point", "mall_points"), ("exchange-point", "exchange_points"),
-                   ("recycling-point", "recycling_sites"), ("collection-point", "collection_points")):
+POINTS = (("mall-point", "mall_points", "积分商店"), ("exchange-point", "exchange_points", "换购中心"),
+          ("recycling-point", "recycling_sites", "回收站"), ("collection-point", "collection_points", "回收点"))
+for path, kind, _ in POINTS:
     route("/customer/homepage/" + path)(nearby(kind))
 
 
@@ -40,6 +42,13 @@ def mall(req):
     return page("商城", "<h3>绿叶币商城</h3>" + "".join(
         '<p><a href="goods.html?id=%d">%s</a> %s绿叶币</p>' % (g["id"], html.escape(g["name"]), g["price"])
         for g in DB["mall_goods"]))
+
+
+@route("/h5/aside/index.html")
+def aside(req):
+    return page("身边", "".join("<h3>%s</h3>" % title + "".join(
+        "<p>%s %s</p>" % (html.escape(p["block"]), html.escape(p["address"])) for p in DB[kind])
+        for _, kind, title in POINTS))
 
 
 @route("/h5/mall/goods.html")

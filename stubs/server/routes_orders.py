@@ -1,9 +1,8 @@
 """Orders of the logged-in user (lists, details, cancelling, rating), the scanned-user lookup, the
 recycling station, the village list and the company-user application with its photo upload."""
 import time
-import uuid
 
-from api_server import route, ok, fail, DB, login_required
+from api_server import route, ok, fail, DB, login_required, absolute, keep
 
 HIDDEN = ("user_id", "kind", "comment")
 
@@ -12,12 +11,16 @@ def now():
     return time.strftime("%Y-%m-%d %H:%M:%S")
 
 
+def kinds_of(kind):
+    """Bulk and sorting orders are kept, listed and found like appointments."""
+    return ("appoint", "bulk") if kind == "appoint" else (kind,)
+
+
 def order_of(user, req, kind):
-    """An order of the user by its serial; bulk and sorting orders are kept like appointments."""
-    kinds = ("appoint", "bulk") if kind == "appoint" else (kind,)
+    """An order of the user by its serial."""
     serial = req["params"].get("serial")
     return next((o for o in DB["orders"]
-                 if o["serial"] == serial and o["user_id"] == user["id"] and o["kind"] in kinds), None)
+                 if o["serial"] == serial and o["user_id"] == user["id"] and o["kind"] in kinds_of(kind)), None)
 
 
 @route("/customer/order/list")
@@ -26,7 +29,7 @@ def order_list(req, user):
     kind = req["params"].get("kind")
     rows = [dict(serial=o["serial"], status=o["status"], address=o.get("address", ""),
                  time=o.get("created_at") or o.get("createdAt", ""), modifyStatus=o.get("modifyStatus", "0"))
-            for o in DB["orders"] if o["user_id"] == user["id"] and o["kind"] == kind]
+            for o in DB["orders"] if o["user_id"] == user["id"] and o["kind"] in kinds_of(kind)]
     return ok(rows[::-1])
 
 
@@ -34,7 +37,12 @@ def detail(kind):
     @login_required
     def answer(req, user):
         o = order_of(user, req, kind)
-        return ok({k: v for k, v in o.items() if k not in HIDDEN}) if o else fail("订单不存在")
+        if o is None:
+            return fail("订单不存在")
+        shown = {k: v for k, v in o.items() if k not in HIDDEN}
+        if "image" in o:
+            shown["image"] = [absolute(req, u) for u in o["image"]]
+        return ok(shown)
     return answer
 
 
@@ -121,10 +129,10 @@ def village_list(req):
 @route("/common/upload/multi-file")
 @login_required
 def multi_upload(req, user):
-    names = [req["files"][k][0] for k in sorted(req["files"])]
-    if not names:
+    files = [req["files"][k][0] for k in sorted(req["files"])]
+    if not files:
         return fail("请选择文件")
-    urls = ["/uploads/%s/%s" % (uuid.uuid4().hex, n) for n in names]
+    urls = [keep(req, f) for f in files]
     DB.setdefault("uploads", []).extend(urls)
     return ok(dict(url=urls))
 

@@ -544,8 +544,9 @@ class HomeFragment : BaseCommonFragment() {
     }
 
     private fun initMap() {
-        // This runs from initView and again from onActivityResult. Each call replaces
-        // mLocationClient and geoCoder with new instances.
+        // This runs from initView and again from onActivityResult. Each call stops the earlier
+        // client, then replaces mLocationClient and geoCoder with new instances.
+        mLocationClient?.stop()
         mLocationClient = LocationClient(requireContext())
         val option = LocationClientOption().apply {
             this.setOpenGps(true) // 打开GPS

@@ -223,9 +223,6 @@ class MainActivity : BaseActivity<MainPresenter>() {
         // 第二个页面为 WebFragment 时，按键事件交给它处理
         return if (supportFragmentManager.fragments[1] is WebFragment) {
             (supportFragmentManager.fragments[1] as WebFragment).onKeyDown(keyCode, event)
-            // Whatever WebFragment returns, the key is reported as consumed, so the activity's
-            // default key handling is skipped while page 1 is a WebFragment.
-            true
         } else super.onKeyDown(keyCode, event)
     }
 

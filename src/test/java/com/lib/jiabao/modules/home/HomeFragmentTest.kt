@@ -26,6 +26,7 @@ import com.lib.jiabao.util.MD5Tool
 import com.lib.jiabao.view.login.view.OneKeyLoginActivity
 import com.lib.jiabao.view.main.MainActivity
 import com.lib.jiabao.view.main.business.RecyclePriceActivity
+import com.lib.jiabao.view.main.business.pointRows
 import com.lib.jiabao.view.main.business.TreasureActivity
 import com.lib.jiabao.view.main.home.InformationActivity
 import com.lib.jiabao.view.main.home.InformationDetailActivity
@@ -34,6 +35,7 @@ import com.lib.jiabao.view.main.home.siterecycling.SiteRecyclingMapActivity
 import com.lib.jiabao.view.main.mine.MessageCenterActivity
 import com.lib.jiabao.view.personal.money.GreenMoneyActivity
 import com.lib.jiabao.viewmodels.HomeViewModel
+import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -184,10 +186,14 @@ class HomeFragmentTest {
     @Test
     fun locationFixAndAChosenAreaSetTheAreaAndTheNearestPoints() {
         start()
-        waitFor { text(R.id.tv_near_point) == "0.8公里" }
+        waitFor { text(R.id.tv_near_point) == "0.4公里" }
         assertEquals("5公斤起", text(R.id.tv_start_weight))
-        assertEquals("绿色换购中心文二店", text(R.id.tv_exchange_point))
-        assertEquals("1.3公里", text(R.id.tv_exchange_distance))
+        assertEquals("春江换购中心" to "1.0公里", text(R.id.tv_exchange_point) to text(R.id.tv_exchange_distance))
+        SpEditor.getInstance(activity).saveStringInfo("cookie", "token")
+        v<View>(R.id.rv_exchange_point).performClick()
+        val exchange = Robolectric.buildActivity(ExchangePointActivity::class.java, next()).setup().get()
+        assertEquals("春江换购中心", pointRows(exchange.window.decorView).first().first)
+        SpEditor.getInstance(activity).saveStringInfo("cookie", "")
 
         assertEquals(LocationActivity::class.java.name, opened(R.id.tvArea))
         controller.pause().stop()
@@ -203,6 +209,20 @@ class HomeFragmentTest {
         assertEquals("0.7公里", text(R.id.tv_near_point))
         assertEquals("1.2公里", text(R.id.tv_exchange_distance))
         repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("余杭区", text(R.id.tvArea))
+    }
+
+    @Test
+    fun comingBackFromTheLocationSettingsLeavesNoEarlierClientScanning() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        System.setProperty("jiabao.location.district", "")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        home.onActivityResult(886, 0, null)
+        System.clearProperty("jiabao.location.district")
+        waitFor { text(R.id.tvArea) == "西湖区" }
+        select("余杭区", "30.418", "120.299")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals("余杭区", text(R.id.tvArea))
     }
 

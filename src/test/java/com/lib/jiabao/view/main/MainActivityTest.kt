@@ -1,8 +1,10 @@
 package com.lib.jiabao.view.main
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.lanlatro.httplib.utils.SpEditor
@@ -13,6 +15,8 @@ import com.lib.jiabao.modules.home.WebFragment
 import com.lib.jiabao.view.login.view.OneKeyLoginActivity
 import com.lib.jiabao.view.main.home.UserQrCodeActivity
 import com.lib.jiabao.view.main.mine.MineFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +44,8 @@ class MainActivityTest {
         val pages = activity.supportFragmentManager.fragments
         assertTrue(pages[MainActivity.TAB_HOME] is HomeFragment)
         assertTrue(pages[MainActivity.TAB_ASIDE] is WebFragment)
+        val aside = shadowOf(pages[MainActivity.TAB_ASIDE].view as WebView).lastLoadedUrl
+        assertTrue(OkHttpClient().newCall(Request.Builder().url(aside).build()).execute().body()!!.string().contains("春江换购中心"))
         assertTrue(pages[MainActivity.TAB_MINE] is MineFragment)
         bar.getChildAt(4).performClick()
         assertEquals(MainActivity.TAB_MINE, pager.currentItem)
@@ -74,6 +80,7 @@ class MainActivityTest {
             assertFalse(dialog.isShowing)
             assertFalse(activity.isFinishing)
         }
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)))
         activity.onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_close)!!.performClick()
         assertTrue(activity.isFinishing)

@@ -122,9 +122,7 @@ public class AddSubstituteActivity extends BaseActivity<AddSubstitutePresenter> 
             }
         }
         tvScrapTotalPrice.setText(allPrice + "");
-        // This counts distinct items, while allNumber sums units: quantities 2 and 3 give "2" here
-        // and 5 there.
-        tvScrapTotalNum.setText(addBigAllDataList.size() + "");
+        tvScrapTotalNum.setText(allNumber + "");
         if (allNumber > 0) {
             tvSubmit.setEnabled(true);
         }

@@ -371,9 +371,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
     //小回收类型列表更新
     public void updateRecycleType(WasteSmallListBean resultBean) {
         if (requireContext() == null) return;
-        // addData appends to what the adapter already holds. It does not replace it, and this
-        // method is reached from both onCreateView and initRequest.
-        wasteSmallListAdapter.addData(resultBean.getData().getList());
+        wasteSmallListAdapter.setNewData(resultBean.getData().getList());
     }
 
     private void checkPermission() {

@@ -103,10 +103,7 @@ class AppointDetailActivity : BaseLifeCycleActivity<OrderViewModel>() {
                     if (it.is_overtime == "1") {
                         val text_str =
                                 "原定" + it.visiting_period + "的订单已超时，系统将在24小时内取消订单。给您带来不便，请见谅！"
-                        // The coloured range starts at 2 to skip the two-character prefix and ends
-                        // at period length + 3, one character past the period. For an 11-character
-                        // period the range is 2 to 14.
-                        tv_info.text = setTextForeColor(text_str, 2, it.visiting_period.length + 2 + 1, resources.getColor(R.color.v2_font_FE4A4B))
+                        tv_info.text = setTextForeColor(text_str, 2, it.visiting_period.length + 2, resources.getColor(R.color.v2_font_FE4A4B))
                     } else {
                         tv_info.text = "请耐心等候哦，我们的回收人员正在陆续接单中啦~"
                     }

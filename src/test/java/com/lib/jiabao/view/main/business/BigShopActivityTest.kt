@@ -59,5 +59,6 @@ class BigShopActivityTest : AppTest() {
 
         form.click(R.id.tv_submit)
         assertBooked(form, ArouterUrl.LARGEORDERDETAIL, "B")
+        assertTrue(post("/customer/order/list", "kind" to "appoint").getJSONArray("data").getJSONObject(0).getString("serial").startsWith("B"))
     }
 }

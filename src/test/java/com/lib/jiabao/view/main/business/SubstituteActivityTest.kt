@@ -3,6 +3,7 @@ package com.lib.jiabao.view.main.business
 import com.infrastructure.utils.SystemUtils
 import com.lanlatro.httplib.utils.ArouterUrl
 import com.lib.jiabao.R
+import com.lib.jiabao.engine.NetworkConfig
 import com.lib.jiabao.util.MyMultipleText
 import com.lib.jiabao.view.main.*
 import com.lib.jiabao.view.main.mine.MyHousingEstateActivity
@@ -43,7 +44,7 @@ class SubstituteActivityTest : AppTest() {
         types.click(R.id.tv_type)
         val items = next(types, AddSubstituteActivity::class.java)
         for (r in listOf(0, 1, 1)) tapRow(items.view(R.id.recycle_data), 3, r, R.id.big_right_add_iv)
-        assertEquals("70.0", items.text(R.id.tv_scrap_total_price))
+        assertEquals("70.0" to "3", items.text(R.id.tv_scrap_total_price) to items.text(R.id.tv_scrap_total_num))
         items.click(R.id.tv_submit)
         giveResult(items, types)
         assertEquals("沙发x1、床垫x2", types.text(R.id.tv_type))
@@ -53,7 +54,7 @@ class SubstituteActivityTest : AppTest() {
         addPhoto(types)
         types.click(R.id.tv_confirm)
         waitFor { types.isFinishing }
-        assertTrue(shadowOf(types).resultIntent.getStringExtra("image")!!.startsWith("/upload/"))
+        assertTrue(shadowOf(types).resultIntent.getStringExtra("image")!!.startsWith(NetworkConfig.SERVER + "/uploads/"))
         giveResult(types, form)
         assertEquals("沙发x1、床垫x2", row(R.id.big_type).rightText)
         assertEquals("¥5.00元", form.text(R.id.txt_price))

@@ -12,8 +12,10 @@ import com.lib.jiabao.view.main.*
 import com.lib.jiabao.view.main.business.AddBigShopActivity
 import com.lib.jiabao.view.main.mine.MyHousingEstateActivity
 import com.lib.jiabao.view.main.home.appointrecycling.AppointRecyclingActivity
+import com.lib.jiabao.view.main.home.appointrecycling.adapter.DetailImgAdapter
 import com.lib.jiabao.view.main.mine.address.AddressManageActivity
 import com.lib.jiabao.view.main.order.AppointDetailActivity
+import okhttp3.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.*
@@ -99,5 +101,8 @@ class HomeBookingsTest : AppTest() {
         val detail = shadowOf(form).nextStartedActivity
         assertEquals(AppointDetailActivity::class.java.name, detail.component!!.className)
         assertTrue(detail.getStringExtra("serial")!!.startsWith("A"))
+        val photos = start(AppointDetailActivity::class.java, detail).view<RecyclerView>(R.id.img_recyclerView).adapter as DetailImgAdapter
+        waitFor { photos.itemCount == 1 }
+        assertEquals("jpeg", OkHttpClient().newCall(Request.Builder().url(photos.data[0]).build()).execute().body()!!.string())
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.lanlatro.httplib.model.BalanceBean
+import com.lanlatro.httplib.model.WasteSmallListBean
 import com.lanlatro.httplib.model.company.NearbyCollectionPointsBean
 import com.lanlatro.httplib.utils.SpEditor
 import com.lib.jiabao.R
@@ -28,13 +29,16 @@ import org.robolectric.Shadows.shadowOf
 class HomeFragmentTest {
     @Test
     fun showsBannerAndPriceGridLoggedOutAndBannerPagesOpenTheirEntry() {
-        val activity = host(HomeFragment())
+        val fragment = HomeFragment()
+        val activity = host(fragment)
         val root = activity.window.decorView
         val banner = root.findViewById<Banner>(R.id.banner)
         val prices = root.findViewById<RecyclerView>(R.id.price_recycleView)
         waitFor { prices.adapter!!.itemCount == 15 && banner.page(0).adapter!!.itemCount == 3 }
         assertEquals(2, (prices.layoutManager as GridLayoutManager).spanCount)
         assertEquals(listOf("铝罐", "8.5-10"), priceRow(prices, 6))
+        fragment.updateRecycleType(Gson().fromJson("""{"data":{"list":[{"name":"铝罐","price":"8.5-10"}]}}""", WasteSmallListBean::class.java))
+        assertEquals(1, prices.adapter!!.itemCount)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.tv_login).visibility)
         assertEquals(View.GONE, root.findViewById<View>(R.id.ll_assets).visibility)
         assertNull(activity.supportFragmentManager.findFragmentByTag("BaseDialog"))

@@ -8,6 +8,7 @@ import com.lib.jiabao.R
 import com.lib.jiabao.view.main.idle
 import com.lib.jiabao.view.main.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,7 @@ class KnowledgeActivityTest {
         list.performItemClick(null, 2, 2)
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertNotNull(activity.packageManager.resolveActivity(web, 0))
         assertEquals("http://www.app.example/h5/knowledge/2.html", web.getStringExtra("url"))
         assertEquals("知识园地", web.getStringExtra("title"))
     }

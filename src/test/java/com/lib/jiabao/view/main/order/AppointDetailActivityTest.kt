@@ -1,6 +1,8 @@
 package com.lib.jiabao.view.main.order
 
 import android.Manifest
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import com.lib.jiabao.R
@@ -30,6 +32,9 @@ class AppointDetailActivityTest {
             assertEquals(row, listOf(a.text(R.id.tv_status), row[1].takeIf { a.text(R.id.tv_info).contains(it as String) }) +
                 listOf(R.id.tv_cancel, R.id.tv_assess, R.id.rv_user_info, R.id.rv_receive_time, R.id.rv_pay_time, R.id.rv_cancel_time).map { a.shown(it) })
         }
+        val late = open("2").findViewById<TextView>(R.id.tv_info).text as Spanned
+        val red = late.getSpans(0, late.length, ForegroundColorSpan::class.java).single()
+        assertEquals("09:00-11:00", late.substring(late.getSpanStart(red), late.getSpanEnd(red)))
         open("1").assertFolds()
     }
 

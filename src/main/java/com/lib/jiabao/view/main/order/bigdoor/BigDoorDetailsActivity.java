@@ -79,7 +79,7 @@ public class BigDoorDetailsActivity extends BaseActivity {
     private void show(LargeOrderDetailBean.DataBean o) {
         order = o;
         boolean open = "1".equals(o.status) || "2".equals(o.status);
-        tvOrderStatus.setText("1".equals(o.status) ? "待上门" : "2".equals(o.status) ? "已接单" : "5".equals(o.status) ? "已取消" : "已完成");
+        tvOrderStatus.setText("1".equals(o.status) ? "待接单" : "2".equals(o.status) ? "待上门" : "5".equals(o.status) ? "已取消" : "已完成");
         tvStatusTitle.setText("1".equals(o.status) ? "等待回收员接单" : "2".equals(o.status) ? "回收员将按时上门" : "5".equals(o.status) ? "订单已取消" : "感谢您的支持");
         llOrderEvent.setVisibility(open ? View.VISIBLE : View.GONE);
         llWaiting.setVisibility(open ? View.VISIBLE : View.GONE);

@@ -1,6 +1,7 @@
 package com.lib.jiabao.view.main.order.bigdoor
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.widget.RadioButton
 import com.lanlatro.httplib.utils.ArouterUrl
 import com.lib.jiabao.R
@@ -33,7 +34,7 @@ class BigDoorDetailsActivityTest : AppTest() {
 
         val detail = Robolectric.buildActivity(BigDoorDetailsActivity::class.java, order).setup().get()
         waitFor { detail.text(R.id.tv_order_number) == serial }
-        assertEquals(listOf("待上门", "赵六", "翠苑一区3幢201", "$day 09:00-12:00", "¥5元", "¥65", "共2件"),
+        assertEquals(listOf("待接单", "赵六", "翠苑一区3幢201", "$day 09:00-12:00", "¥5元", "¥65", "共2件"),
             listOf(R.id.tv_order_status, R.id.tv_contact_name, R.id.tv_visit_address, R.id.tv_waiting_door_time,
                 R.id.txt_price, R.id.tv_pay_number).map { detail.text(it) } + detail.tvWasteNumber.text)
         assertTrue(detail.view<RadioButton>(R.id.rb2).isChecked)
@@ -49,5 +50,16 @@ class BigDoorDetailsActivityTest : AppTest() {
         waitFor { detail.text(R.id.tv_order_status) == "已取消" }
         assertFalse(detail.view<android.view.View>(R.id.ll_order_event).isShown)
         detail.refused(R.id.tv_cancel_appointment, "预约已取消")
+    }
+
+    @Test
+    fun theSeededOrderShowsItsItemsTotalAndTheCollectorToDial() {
+        val order = Intent(RuntimeEnvironment.getApplication(), BigDoorDetailsActivity::class.java).putExtra("serial", "L20261216001")
+        val detail = Robolectric.buildActivity(BigDoorDetailsActivity::class.java, order).setup().get()
+        waitFor { detail.text(R.id.tv_order_status) == "待上门" }
+        assertEquals(listOf("¥70", "共3件", "王管家"), listOf(detail.text(R.id.tv_pay_number), detail.tvWasteNumber.text, detail.text(R.id.tv_recovery_name)))
+        assertEquals(2, detail.recyclerView.adapter!!.itemCount)
+        detail.click(R.id.tv_recovery_phone)
+        assertEquals("tel:13900000001", detail.next().dataString)
     }
 }
