@@ -2,6 +2,7 @@
 low-carbon travel, nearest points, areas, the green-coin balance and its records."""
 import math, time, uuid
 from api_server import route, ok, fail, DB, user_of, login_required
+from routes_mall import km
 
 START = time.time()
 URL_TOKENS = {}  # user id -> token of the web pages
@@ -96,12 +97,6 @@ def carbon_travel(req):
                    carbonIntegral=str(sum(t["integral"] for t in trips))))
 
 
-def km(lat, lng, point):
-    p1, p2 = math.radians(lat), math.radians(point["lat"])
-    a = math.sin((p2 - p1) / 2) ** 2 + math.cos(p1) * math.cos(p2) * math.sin(math.radians(point["lng"] - lng) / 2) ** 2
-    return 12742 * math.asin(math.sqrt(a))
-
-
 @route("/customer/homepage/nearby-point")
 def nearby_point(req):
     p = req["params"]
@@ -109,10 +104,11 @@ def nearby_point(req):
     if area is None:
         return fail("该地区暂未开通回收服务")
     lat, lng = float(p["lat"]), float(p["lng"])
-    point = min(DB["recycling_sites"], key=lambda x: km(lat, lng, x))  # the first rows of the lists the card opens
-    mall = min(DB["exchange_points"], key=lambda x: km(lat, lng, x))
-    return ok(dict(startWeight=area["start_weight"], blockDistance="%.1f" % km(lat, lng, point),
-                   mallName=mall["block"], mallDistance="%.1f" % km(lat, lng, mall)))
+    dist = lambda x: km(lat, lng, x["lat"], x["lng"])
+    point = min(DB["recycling_sites"], key=dist)  # the first rows of the lists the card opens
+    mall = min(DB["exchange_points"], key=dist)
+    return ok(dict(startWeight=area["start_weight"], blockDistance="%.1f" % dist(point),
+                   mallName=mall["block"], mallDistance="%.1f" % dist(mall)))
 
 
 @route("/common/area/list")
