@@ -4,15 +4,23 @@ import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.app_le.modulebase.bus.LiveDataBus
+import com.lanlatro.httplib.api.ApiService
 import com.lanlatro.httplib.model.BaseResponse
 import com.lanlatro.httplib.repository.BaseRepository
+import com.lanlatro.httplib.repository.RetrofitFactory
 import com.lanlatro.httplib.utils.AppManager
 import com.lanlatro.httplib.utils.BaseObserver
 import com.lanlatro.httplib.utils.NetExceptionHandle
+import com.lanlatro.httplib.utils.SpEditor
 import com.lanlatro.httplib.utils.State
 import com.lanlatro.httplib.utils.StateType
 import com.lanlatro.httplib.utils.dataConvert
 import java.net.ConnectException
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +111,21 @@ class HttpRulesTest {
         NetExceptionHandle.handleException(ConnectException(), state)
         idle()
         assertEquals(StateType.NETWORK_ERROR, state.value!!.code)
+    }
+
+    @Test
+    fun aReleaseBuildLogsNoRequestWithItsToken() {
+        SpEditor.getInstance(RuntimeEnvironment.getApplication()).saveStringInfo("cookie", "session-token")
+        val logged = mutableListOf<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name).apply { addHandler(handler) }
+        runBlocking { RetrofitFactory.instance.create(ApiService::class.java).weather("西湖区") }
+        okHttpLog.removeHandler(handler)
+        assertFalse(logged.any { "session-token" in it })
     }
 
     @Test

@@ -24,6 +24,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Releases the geocoder: a result still on its way is dropped. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean reverseGeoCode(final ReverseGeoCodeOption option) {
         final BDLocation fix = LocationClient.currentFix();
         new Handler(Looper.getMainLooper()).post(new Runnable() {

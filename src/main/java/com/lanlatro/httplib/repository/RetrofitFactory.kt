@@ -5,6 +5,7 @@ import com.lanlatro.httplib.LibApplication
 import com.lanlatro.httplib.utils.Constant.TOKEN
 import com.lanlatro.httplib.utils.EncryptionUtil
 import com.lanlatro.httplib.utils.SpEditor
+import com.lib.jiabao.BuildConfig
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -56,8 +57,8 @@ class RetrofitFactory {
     //默认日志拦截
     private fun initCommonInterceptor(): Interceptor {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs the headers and full bodies of every request and response.
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Only a debug build logs the headers and full bodies, which carry the session token.
+        httpLoggingInterceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         return httpLoggingInterceptor
     }
 

@@ -2,13 +2,11 @@ package com.lanlatro.httplib.utils
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.app_le.modulebase.bus.LiveDataBus
 import com.lanlatro.httplib.model.BaseResponse
 import com.lanlatro.httplib.repository.BaseRepository
 import com.lanlatro.httplib.viewmodel.BaseViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -46,8 +44,8 @@ fun <T> BaseResponse<T>.dataConvert(
 }
 
 inline fun <reified T : BaseRepository> BaseViewModel<T>.initiateRequest(noinline block: suspend () -> Unit,loadState:MutableLiveData<State>) {
-    //Dispatchers.Main 在主线程执行协程
-    CoroutineScope(Dispatchers.Main + Job()).launch {
+    //viewModelScope 在主线程执行协程，ViewModel 清除时取消
+    viewModelScope.launch {
         try {
             block()
         } catch (e: Throwable) {

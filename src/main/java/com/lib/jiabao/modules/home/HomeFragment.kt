@@ -285,9 +285,9 @@ class HomeFragment : BaseCommonFragment() {
 
     override fun initData() {
         super.initData()
-        // An observer is attached only while the LiveData holds no value. If a value is already
-        // present, this block adds no observer.
-        if (mViewModel.getMHomeData().value == null) {
+        // An observer is attached only while the LiveData has none, so a view made again keeps the
+        // fragment's observers, and a fragment made again after a rotation observes the retained data.
+        if (!mViewModel.getMHomeData().hasObservers()) {
             mViewModel.getMHomeData().observe(this) { response ->
                 response?.let { homeResponse ->
                     val hasHeader = updateBannerList(getFragmentView().findViewById<Banner>(R.id.banner), response.headerBanner)
@@ -340,7 +340,7 @@ class HomeFragment : BaseCommonFragment() {
             }
         }
 
-        if (mViewModel.getMHomeGoodsData().value == null) {
+        if (!mViewModel.getMHomeGoodsData().hasObservers()) {
             mViewModel.getMHomeGoodsData().observe(this){ response ->
                 response?.let {
                 }
@@ -355,7 +355,7 @@ class HomeFragment : BaseCommonFragment() {
                 }
             }
         }
-        if (mViewModel.getMWeatherData().value == null) {
+        if (!mViewModel.getMWeatherData().hasObservers()) {
             mViewModel.getMWeatherData().observe(this) { response ->
                 response.observe?.apply {
                     getFragmentView().findViewById<TextView>(R.id.tvWeather).text = "${weather}${this.degree}℃"
@@ -363,7 +363,7 @@ class HomeFragment : BaseCommonFragment() {
             }
         }
 
-        if (mViewModel.getMMessageData().value == null) {
+        if (!mViewModel.getMMessageData().hasObservers()) {
             mViewModel.getMMessageData().observe(this) {
                 it.apply {
                     // If messageUnread is null, this check fails and the !! below throws. The
@@ -383,14 +383,14 @@ class HomeFragment : BaseCommonFragment() {
             }
         }
 
-        if (mViewModel.getTokenData().value == null) {
+        if (!mViewModel.getTokenData().hasObservers()) {
             mViewModel.getTokenData().observe(this) { response ->
                 url_token = response.url_token
                 carbon_url = response.carbon_url
             }
         }
 
-        if (mViewModel.getMLocationData().value == null) {
+        if (!mViewModel.getMLocationData().hasObservers()) {
             mViewModel.getMLocationData().observe(this) { response ->
                 Log.e("lllppp","执行3")
                 getFragmentView().findViewById<TextView>(R.id.tv_start_weight).text = response.startWeight + "公斤起"
@@ -407,7 +407,7 @@ class HomeFragment : BaseCommonFragment() {
             }
         }
 
-        if (mViewModel.getMCarbonData().value == null) {
+        if (!mViewModel.getMCarbonData().hasObservers()) {
             mViewModel.getMCarbonData().observe(this) { response ->
                 if (!TextUtils.isEmpty(response.orderNum) && response.orderNum.toInt() > 0) {
                     getFragmentView().findViewById<TextView>(R.id.tv_low_first_step).visibility = android.view.View.GONE
@@ -436,7 +436,7 @@ class HomeFragment : BaseCommonFragment() {
             }
         }
 
-        if (mViewModel.getMKnowledgeData().value == null) {
+        if (!mViewModel.getMKnowledgeData().hasObservers()) {
             mViewModel.getMKnowledgeData().observe(this) { knowLedgeResponse ->
                 getFragmentView().findViewById<ConvenientBanner<KnowLedgeResponse.ListBean>>(R.id.convenientBanner).setPages(
                     object : CBViewHolderCreator {
@@ -545,7 +545,7 @@ class HomeFragment : BaseCommonFragment() {
 
     private fun initMap() {
         // This runs from initView and again from onActivityResult. Each call stops the earlier
-        // client, then replaces mLocationClient and geoCoder with new instances.
+        // client and destroys the earlier geocoder, then replaces both with new instances.
         mLocationClient?.stop()
         mLocationClient = LocationClient(requireContext())
         val option = LocationClientOption().apply {
@@ -566,6 +566,7 @@ class HomeFragment : BaseCommonFragment() {
 
         mLocationClient!!.start()
 
+        if (this::geoCoder.isInitialized) geoCoder.destroy()
         geoCoder = GeoCoder.newInstance()
 
         geoCoder.setOnGetGeoCodeResultListener(object : OnGetGeoCoderResultListener {
@@ -816,6 +817,7 @@ class HomeFragment : BaseCommonFragment() {
         getFragmentView().findViewById<AutoScrollRecyclerView>(R.id.scrollRv).stop()
         // The listener is unregistered only on destroy. onPause merely stops the client.
         mLocationClient?.unRegisterLocationListener(myLocationListener)
+        if (this::geoCoder.isInitialized) geoCoder.destroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

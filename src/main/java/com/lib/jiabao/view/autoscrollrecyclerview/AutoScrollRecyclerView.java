@@ -10,9 +10,11 @@ public class AutoScrollRecyclerView extends RecyclerView {
     private final Runnable step = new Runnable() {
         @Override
         public void run() {
-            if (canScrollVertically(1)) {
+            // Off the window (its screen gone) the list stays put, and the next step waits in the
+            // view's own queue until the list is shown again.
+            if (isAttachedToWindow() && canScrollVertically(1)) {
                 scrollBy(0, 2);
-            } else if (canScrollVertically(-1)) {
+            } else if (isAttachedToWindow() && canScrollVertically(-1)) {
                 scrollToPosition(0);
             }
             postDelayed(this, 30);

@@ -78,6 +78,8 @@ class ScanUserQRActivity : BaseLifeCycleActivity<MineViewModel>(),QRCodeView.Del
         // A successful lookup opens the weighing screen with the scanned user's id and nickname
         // and closes the scanner.
         getMViewModel().mScanData.observe(this, Observer {
+            // A later lookup that answers while the scanner is closing opens no second screen.
+            if (isFinishing) return@Observer
             val intent = Intent(this,BlueToothWeightActivity::class.java)
             intent.putExtra("id",it.id)
             intent.putExtra("nickname",it.nickname)
@@ -96,8 +98,8 @@ class ScanUserQRActivity : BaseLifeCycleActivity<MineViewModel>(),QRCodeView.Del
             }
         }
         // Spotting restarts 1000 ms later whether or not a lookup was made, so scanning can
-        // continue.
-        Handler().postDelayed(Runnable { zxingView.startSpotAndShowRect() }, 1000);
+        // continue, unless the screen is closing or gone by then.
+        Handler().postDelayed(Runnable { if (!isFinishing && !isDestroyed) zxingView.startSpotAndShowRect() }, 1000);
     }
 
     override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
@@ -138,9 +140,13 @@ class ScanUserQRActivity : BaseLifeCycleActivity<MineViewModel>(),QRCodeView.Del
     override fun onRequestPermissionsResult(requestCode: Int, permissions:  Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 130) {
-            // Only the camera permission is requested, so index 0 is its result.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Only the camera permission is requested, so index 0 is its result; an interrupted
+            // request delivers none and counts as a denial. The camera that onStart could not
+            // open starts now.
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+                permission_dialog?.dismiss()
                 initData()
+                startScan()
             } else {
                 if (permission_dialog != null) {
                     permission_dialog?.dismiss()
@@ -150,7 +156,7 @@ class ScanUserQRActivity : BaseLifeCycleActivity<MineViewModel>(),QRCodeView.Del
                 // is sent to system settings. Otherwise the screen just closes.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
-                        permissions[0]
+                        Manifest.permission.CAMERA
                     )
                 ) {
                     val dialog = CustomDialog.Builder(this).view(R.layout.dialog_tip_custom)

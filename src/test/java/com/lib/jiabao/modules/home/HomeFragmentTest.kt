@@ -268,6 +268,13 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun aTabMadeAgainAfterARotationShowsTheRetainedData() {
+        start()
+        controller.recreate()
+        waitFor { text(R.id.tv_start_weight).isNotEmpty() && text(R.id.tvWeather) == "晴26℃" }
+    }
+
+    @Test
     fun shortcutsOpenTheirPagesAndAskForLoginWhereTheCodeDoes() {
         start()
         listOf(R.id.hTab1, R.id.hTab2, R.id.hTab3, R.id.hTab4, R.id.hTab5, R.id.hTab6).forEachIndexed { i, tab ->

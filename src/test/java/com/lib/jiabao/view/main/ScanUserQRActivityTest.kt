@@ -27,6 +27,21 @@ class ScanUserQRActivityTest {
         scan.onScanQRCodeSuccess("http://h/i.html?userid=1")
         waitFor { scan.isFinishing }
         assertEquals("演示用户（ID：1）", start(BlueToothWeightActivity::class.java, scan.next()).text(R.id.tv_user))
+        scan.onScanQRCodeSuccess("http://h/i.html?userid=1")
+        repeat(20) { Thread.sleep(50); idle() }
+        assertNull(shadowOf(scan).nextStartedActivity)
+    }
+
+    @Test
+    fun aGrantClosesTheExplanationAndAnInterruptedRequestCountsAsADenial() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(camera[0], true)
+        val scan = start(ScanUserQRActivity::class.java)
+        val explanation = ShadowDialog.getLatestDialog()
+        scan.onRequestPermissionsResult(130, camera, intArrayOf(0))
+        assertFalse(explanation.isShowing || scan.isFinishing)
+        val again = start(ScanUserQRActivity::class.java)
+        again.onRequestPermissionsResult(130, arrayOf(), intArrayOf())
+        assertTrue(again.isFinishing)
     }
 
     @Test

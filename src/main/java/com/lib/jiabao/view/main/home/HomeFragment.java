@@ -347,8 +347,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
     public void updateBannerList(BannerBean resultBean) {
         if (requireActivity() == null) return;
         if (banner == null) return;
-        // The old entries are dropped before the new ones are added. The banner is only restarted
-        // when the new list has at least one entry.
+        // The old entries are dropped before the new ones are added. An empty list empties the
+        // banner too, so no page is left without its entry.
         carouselInfos.clear();
         List<BannerBean.DataBean.ListBean> listBeans = resultBean.getData().getList();
         carouselInfos.addAll(listBeans);
@@ -363,6 +363,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
             for (int i = 0; i < carouselInfos.size(); i++) {
                 bannerImages.add(NetworkConfig.SERVER + carouselInfos.get(i).getCover());
             }
+            banner.setImages(bannerImages);
+            banner.start();
+        } else {
+            bannerImages.clear();
             banner.setImages(bannerImages);
             banner.start();
         }

@@ -210,8 +210,8 @@ public class HomeOldFragment extends BaseFragment<HomeOldPresenter> {
     }
 
     /**
-     * The carousel list is cleared every time. For an empty result, bannerImages keeps its
-     * previous URLs and the banner is not started again.
+     * The carousel list is cleared every time. For an empty result, the banner is emptied too, so
+     * no page is left without its entry.
      */
     public void updateBannerList(BannerBean results) {
         carouselInfos.clear();
@@ -227,6 +227,10 @@ public class HomeOldFragment extends BaseFragment<HomeOldPresenter> {
                 bannerImages.add(NetworkConfig.SERVER + carouselInfos.get(i).getCover());
             }
             ((ImageCycleView) banner).setImageResources(carouselInfos, bannerImages, mAdCycleViewReadListener);
+            banner.start();
+        } else {
+            bannerImages.clear();
+            banner.setImages(bannerImages);
             banner.start();
         }
     }

@@ -125,6 +125,9 @@ class SelfOrderDetailActivity : BaseLifeCycleActivity<OrderViewModel>() {
             // reads "还有2种回收品类".
             if (it.orderList.size > 3) {
                 num = it.orderList.size - 3
+                // A reload shows the list folded again, so the toggle and its arrow start folded.
+                is_expand = false
+                tv_more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.down_arrow_24, 0)
                 adapter.setController(true)
                 rv_more.visibility = View.VISIBLE
                 tv_more.text = "还有" + num + "种回收品类"

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.lanlatro.httplib.model.BalanceBean
+import com.lanlatro.httplib.model.BannerBean
 import com.lanlatro.httplib.model.WasteSmallListBean
 import com.lanlatro.httplib.model.company.NearbyCollectionPointsBean
 import com.lanlatro.httplib.utils.SpEditor
@@ -52,6 +53,8 @@ class HomeFragmentTest {
         assertEquals(ConsumptionActivity::class.java.name, started().component!!.className)
         banner.page(2).click(2)
         assertNull(started())
+        fragment.updateBannerList(Gson().fromJson("""{"data":{"list":[]}}""", BannerBean::class.java))
+        assertEquals(0, banner.page(0).adapter!!.itemCount)
 
         for ((id, pos) in listOf(R.id.tv_home_waste to 0, R.id.tv_home_glass to 4, R.id.tv_home_electrical to 5)) {
             root.findViewById<View>(id).performClick()
