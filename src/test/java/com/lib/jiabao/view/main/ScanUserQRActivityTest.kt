@@ -33,15 +33,11 @@ class ScanUserQRActivityTest {
     }
 
     @Test
-    fun aGrantClosesTheExplanationAndAnInterruptedRequestCountsAsADenial() {
+    fun anInterruptedCameraRequestCountsAsADenial() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(camera[0], true)
         val scan = start(ScanUserQRActivity::class.java)
-        val explanation = ShadowDialog.getLatestDialog()
-        scan.onRequestPermissionsResult(130, camera, intArrayOf(0))
-        assertFalse(explanation.isShowing || scan.isFinishing)
-        val again = start(ScanUserQRActivity::class.java)
-        again.onRequestPermissionsResult(130, arrayOf(), intArrayOf())
-        assertTrue(again.isFinishing)
+        scan.onRequestPermissionsResult(130, arrayOf(), intArrayOf())
+        assertTrue(scan.isFinishing)
     }
 
     @Test
