@@ -39,7 +39,9 @@ public class MyAddWasteRightAdapter extends BaseQuickAdapter<RightBean.DataBean.
     protected void convert(final BaseViewHolder helper, final RightBean.DataBean.ListBean rightBean) {
         final TextView big_shop_right_title = helper.getView(R.id.big_shop_right_title);
         final EditText et_weight = helper.getView(R.id.et_weight);
-        et_weight.addTextChangedListener(new TextWatcherAdapter() {
+        // A rebound row drops the watcher of its earlier bind, so each field keeps one.
+        et_weight.removeTextChangedListener((TextWatcherAdapter) et_weight.getTag());
+        TextWatcherAdapter watcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -56,19 +58,26 @@ public class MyAddWasteRightAdapter extends BaseQuickAdapter<RightBean.DataBean.
                     et_weight.setBackgroundResource(R.drawable.shape_rectangle_white_greeny_br_2);
                 }
             }
-        });
+        };
+        et_weight.addTextChangedListener(watcher);
+        et_weight.setTag(watcher);
         et_weight.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 LogManager.getLogger().e("onFocusChange");
-                // The weight is committed only when the field loses focus. Empty input and zero
-                // both become -1, meaning no weight. For example "0" gives 0f, which is stored as
-                // -1.
+                // The weight is committed only when the field loses focus. Empty input, text that
+                // is not a number and zero all become -1, meaning no weight. For example "0" gives
+                // 0f, which is stored as -1.
                 if (!hasFocus) {
                     String value = et_weight.getText().toString().trim();
                     value = TextUtils.isEmpty(value) ? "-1" : value;
-                    // Text that is not a number, such as a lone ".", makes parseFloat throw.
-                    float newFloat = Float.parseFloat(value);
+                    float newFloat;
+                    try {
+                        newFloat = Float.parseFloat(value);
+                    } catch (NumberFormatException e) {
+                        // Such as a lone ".".
+                        newFloat = -1;
+                    }
                     if (newFloat == 0f) {
                         newFloat = -1;
                     }

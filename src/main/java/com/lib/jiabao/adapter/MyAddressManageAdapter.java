@@ -57,9 +57,11 @@ public class MyAddressManageAdapter extends BaseQuickAdapter<MyRecyleAddressBean
         helper.addOnClickListener(R.id.tv_delete);
         helper.addOnClickListener(R.id.ll_out);
 
-        // The last row hides its divider line.
+        // The last row hides its divider line; every other row shows it.
         if (helper.getPosition() == mData.size() - 1) {
             helper.viewLine.setVisibility(View.GONE);
+        } else {
+            helper.viewLine.setVisibility(View.VISIBLE);
         }
     }
 

@@ -51,7 +51,7 @@ public class MyRecycleRightAdapter
         Glide.with(mContext).load(strings.getIcon())
                 .placeholder(R.color.v2_main_grade_color)
                 .error(R.color.v2_main_grade_color )
-                .apply( new RequestOptions().transform(new RoundedCorners(DensityUtil.px2dip(mContext, 8))))
+                .apply( new RequestOptions().transform(new RoundedCorners(DensityUtil.dip2px(8))))
                 .into(imageView);
         CheckBox checkBox = baseViewHolder.getView(R.id.checkBox);
         // The check box is set from the item on every bind, so a recycled row never keeps another

@@ -14,8 +14,8 @@ import com.lib.jiabao.view.main.business.BigShopActivity;
 import java.util.List;
 
 /**
- * Day list for BigShopActivity. Binding a day row also fills the activity's timeTwo list with that
- * day's periods.
+ * Day list for BigShopActivity. Binding the first day row also fills the activity's timeTwo list
+ * with that day's periods, while timeTwo has none yet.
  */
 public class MyTimeOneAdapter  extends BaseQuickAdapter<BigShopBean.DataBean, BaseViewHolder> {
 
@@ -29,9 +29,10 @@ public class MyTimeOneAdapter  extends BaseQuickAdapter<BigShopBean.DataBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, BigShopBean.DataBean item) {
         helper.setText(R.id.tv_time, item.getDay());
-        // Each bind replaces timeTwo's adapter with one built from dataList at this row's
-        // position, so the row bound last decides what timeTwo shows. Failures are only logged.
+        // Only the first day row fills an empty timeTwo, so later binds keep the periods of the
+        // day shown or chosen there. Failures are only logged.
         try {
+            if (helper.getLayoutPosition() != 0 || activity.timeTwo.getAdapter() != null) return;
             activity.timeTwo.setLayoutManager(new LinearLayoutManager(activity));
             myTimeTwoAdapter=new MyTimeTwoAdapter(R.layout.itemview_select_time_date,  activity.dataList.
                     get(helper.getLayoutPosition()).getPeriods(), activity);

@@ -17,8 +17,9 @@ public class HousingOnKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // Enter hides the soft keyboard and searches with the trimmed text of housingEt.
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        // Enter hides the soft keyboard and searches with the trimmed text of housingEt, once per
+        // press, on its key-down.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             //搜索
             //隐藏软键盘
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

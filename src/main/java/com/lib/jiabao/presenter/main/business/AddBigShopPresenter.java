@@ -10,7 +10,7 @@ import com.lib.jiabao.view.main.business.AddBigShopActivity;
 
 /**
  * Presenter for AddBigShopActivity. It fetches the left and right category lists by parent id and
- * hands each result to the view.
+ * hands each result to the view; a failure of either shows the server message as a toast.
  */
 public class AddBigShopPresenter extends BasePresenter<AddBigShopActivity> {
     public void getCategoryBulkList(String parent_id) {
@@ -38,7 +38,7 @@ public class AddBigShopPresenter extends BasePresenter<AddBigShopActivity> {
 
             @Override
             public void onFailed(OkHttpException e) {
-
+                ToastUtils.showShort(e.getEmsg());
             }
         });
     }

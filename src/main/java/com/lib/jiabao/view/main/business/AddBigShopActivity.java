@@ -164,10 +164,11 @@ public class AddBigShopActivity extends BaseActivity<AddBigShopPresenter> {
             tvSubmit.setEnabled(true);
         } else {
 
-            // With nothing selected, the price resets to zero and submit is disabled.
+            // With nothing selected, the count and price reset to zero and submit is disabled.
             allPrice = 0;
             tvSubmit.setEnabled(false);
             tvScrapTotalPrice.setText("0");
+            tvScrapTotalNum.setText("0");
         }
     }
 

@@ -170,13 +170,15 @@ public class AddWasteShopActivity extends BaseActivity {
     /* 右边的服务器请求 */
     public void requestRightAddBigShopServer(String parent_id) {
         LogManager.getLogger().e("Right,selectedList:%s", selectedList);
-        addRightBigList.clear();
         ((PostRequest) OkGo.post(NetworkConfig.SERVER + "/common/category/bulk-list")
                 .tag(context)
                 .params("parent_id", parent_id))
                 .execute(new ZHStringCallback<RightBean>(activity) {
                     @Override
                     public void onCode0(RightBean t) {
+                        // Only the reply for the category now selected replaces the list.
+                        if (!parent_id.equals(addLeftBigList.get(currentPos).getId())) return;
+                        addRightBigList.clear();
                         List<RightBean.DataBean.ListBean> list = t.getData().getList();
                         // Copies stored weights onto matching sub-items, so weights entered
                         // earlier reappear when switching categories. For example, selectedList

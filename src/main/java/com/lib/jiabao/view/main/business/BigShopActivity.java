@@ -89,7 +89,7 @@ public class BigShopActivity extends BaseActivity<BigShopPresenter> {
             @Override
             protected void convert(BaseViewHolder helper, BigShopBean.DataBean item) {
                 super.convert(helper, item);
-                myTimeTwoAdapter.setOnItemClickListener(periodClick(helper.getLayoutPosition()));
+                myTimeTwoAdapter.setOnItemClickListener(periodClick(0));
             }
         };
         days.setOnItemClickListener((adapter, v, position) -> {

@@ -42,7 +42,7 @@ public class HousingActivity extends BaseActivity {
     ImageView housingIv;
 
     /**
-     * This same list instance is handed to the adapter and refilled in place on every search.
+     * This same list instance is handed to the adapter and refilled in place on every reply.
      */
     public List<HousingBean.DataBean.CommonListBean> housingList = new ArrayList<>();
     private MyHousingAdapter myHousingAdapter;
@@ -68,19 +68,20 @@ public class HousingActivity extends BaseActivity {
     }
 
     /**
-     * Empties the list at once, so old results are gone before the response arrives. Tagging with
-     * context ties the request to this screen for cancelling by tag.
+     * Old results stay until the reply to the latest query replaces them. Tagging with context ties
+     * the request to this screen for cancelling by tag.
      */
     public void requestHousingServer(String key_word) {
-        housingList.clear();
         OkGo.<HousingBean>post(NetworkConfig.SERVER + "/common/address/block-search")
                 .params("key_word", key_word)
                 .tag(context)
                 .execute(new ZHStringCallback<HousingBean>(activity) {
                     @Override
                     public void onCode0(HousingBean t) {
-                        // Appends the response to the cleared list, then hands that same list back
-                        // to the adapter.
+                        // A reply to an older query than the field's text is dropped. Otherwise it
+                        // replaces the list, and that same list goes back to the adapter.
+                        if (!key_word.equals(housingEt.getText().toString().trim())) return;
+                        housingList.clear();
                         housingList.addAll(t.getData().getCommon_list());
                         myHousingAdapter.setNewData(housingList);
                     }

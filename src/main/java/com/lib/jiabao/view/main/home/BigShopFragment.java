@@ -348,6 +348,7 @@ public class BigShopFragment extends BaseFragment<BigShopPresenter> {
                         } else {
                             bigShopLine.setVisibility(View.GONE);
                             tvBigType.setText("");
+                            tvScrapTotalPrice.setText("");
                         }
                     } catch (Exception e) {
                         Log.e("BigShopFragment", "onStart: 计算错误=" + e.toString());

@@ -31,7 +31,7 @@ class BigShopActivityTest : AppTest() {
         form.click(R.id.big_time)
         val dialog = ShadowDialog.getLatestDialog()
         tapRow(dialog.findViewById(R.id.rv_day), 3, 1)
-        assertEquals(listOf("", "", "08:00-10:00", "10:00-12:00", "14:00-16:00", "", ""), form.dataList[0].periods)
+        assertEquals(listOf("08:00-10:00", "10:00-12:00", "14:00-16:00"), form.dataList[0].periods)
         val periods = dialog.findViewById<RecyclerView>(R.id.rv_period)
         waitFor { periods.adapter!!.itemCount == 7 && periods.childCount > 3 }
         tapRow(periods, periods.childCount, 0)
@@ -60,5 +60,19 @@ class BigShopActivityTest : AppTest() {
         form.click(R.id.tv_submit)
         assertBooked(form, ArouterUrl.LARGEORDERDETAIL, "B")
         assertTrue(post("/customer/order/list", "kind" to "appoint").getJSONArray("data").getJSONObject(0).getString("serial").startsWith("B"))
+    }
+
+    @Test
+    fun eachOpeningOfThePickerListsTheFirstDaysPeriodsOnce() {
+        val form = Robolectric.buildActivity(BigShopActivity::class.java).setup().get()
+        waitFor { form.dataList.size == 3 }
+        repeat(2) {
+            form.click(R.id.big_time)
+            val periods = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_period)
+            waitFor { periods.childCount > 3 }
+            assertEquals(7, periods.adapter!!.itemCount)
+            tapRow(periods, periods.childCount, 2)
+            assertEquals(form.dataList[0].day + " 08:00-10:00", form.view<MyMultipleText>(R.id.big_time).rightText)
+        }
     }
 }

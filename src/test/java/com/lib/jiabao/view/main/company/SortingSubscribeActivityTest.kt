@@ -14,6 +14,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 class SortingSubscribeActivityTest : AppTest() {
     @Test
@@ -50,6 +51,7 @@ class SortingSubscribeActivityTest : AppTest() {
         weigh(1, "3")
         assertEquals(listOf(101, 102), items.addBigAllDataList.map { it.id })
         weigh(1, "0")
+        weigh(1, ".")
         assertEquals("""[{"second_id":101,"weight":2.5},{"second_id":102,"weight":-1.0}]""", Gson().toJson(items.addBigShopList))
         assertEquals(listOf(101), items.addBigAllDataList.map { it.id })
         items.view<TitleBar>(R.id.add_big_tb).rightText.performClick()
@@ -59,5 +61,19 @@ class SortingSubscribeActivityTest : AppTest() {
 
         form.click(R.id.big_updata)
         assertBooked(form, ArouterUrl.LARGEORDERDETAIL, "B")
+    }
+
+    @Test
+    @Config(qualifiers = "h120dp")
+    fun searchesTypedQuicklyListOnlyTheLastOnesBlocks() {
+        val search = Robolectric.buildActivity(HousingActivity::class.java).setup().get()
+        val list = search.view<RecyclerView>(R.id.housing_recy)
+        waitFor { list.childCount == 2 && search.housingList.size == 3 }
+        for (word in listOf("古", "古荡")) search.view<EditText>(R.id.housing_et).setText(word)
+        list.scrollBy(0, 200)
+        waitFor { search.housingList.size == 1 }
+        Thread.sleep(300)
+        idle()
+        assertEquals(listOf("古荡新村"), search.housingList.map { it.name })
     }
 }
