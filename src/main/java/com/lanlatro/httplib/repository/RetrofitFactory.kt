@@ -1,6 +1,5 @@
 package com.lanlatro.httplib.repository
 
-import android.content.Context
 import com.lanlatro.httplib.LibApplication
 import com.lanlatro.httplib.utils.Constant.TOKEN
 import com.lanlatro.httplib.utils.EncryptionUtil
@@ -68,12 +67,11 @@ class RetrofitFactory {
             val builder = EncryptionUtil.newRequestBuilder(request)
             // Read from storage on every request, so a newly saved "cookie" value applies to the
             // next call without rebuilding the client.
-            builder.addHeader(TOKEN, SpEditor.getInstance(LibApplication.getInstance() as Context).loadStringInfo("cookie"))
+            builder.addHeader(TOKEN, SpEditor.getInstance(LibApplication.getInstance()).loadStringInfo("cookie"))
             val language: Locale = Locale.getDefault() //获取应用当前语言
             // Only the language code is sent, for example "en" or "zh", without the region.
             builder.addHeader("Accept-Language", language.language)
-            val response = it.proceed(builder.build())
-            response
+            it.proceed(builder.build())
         }
     }
 }

@@ -28,7 +28,7 @@ class BaseObserver<out T : BaseResponse<*>>(
         when (t.code) {
             Constant.SUCCESS -> {
                 if (t.data is List<*>) {
-                    if ((t.data as List<*>).isEmpty()) {
+                    if (t.data.isEmpty()) {
                         loadState.postValue(State(StateType.EMPTY))
                     } else {
                         loadState.postValue(State(StateType.SUCCESS))

@@ -14,7 +14,6 @@ object NetExceptionHandle {
      * Every branch, known or unknown, posts NETWORK_ERROR; a null e posts nothing at all.
      */
     fun handleException(e: Throwable?, loadState:MutableLiveData<State>){
-        val ex = Exception()
         if (e != null) {
             if (e is retrofit2.HttpException){
                 //请求失败异常

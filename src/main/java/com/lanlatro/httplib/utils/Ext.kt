@@ -23,7 +23,7 @@ fun <T> BaseResponse<T>.dataConvert(
         Constant.SUCCESS, 200 -> {
             if (this.data is List<*>) {
                 //服务器返回data为listData
-                if ((this.data as List<*>).isEmpty()) {
+                if (this.data.isEmpty()) {
                     // Returning here leaves extraData and liveData untouched for an empty list.
                     loadState.postValue(State(StateType.EMPTY))
                     return
