@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -100,7 +101,7 @@ class HomeFragment : BaseCommonFragment() {
 
     private val mViewModel by viewModels<HomeViewModel>()
 
-    private var lDialog: CustomDialog? = null
+    private var locationDialog: CustomDialog? = null
 
     private var tipDialog: CustomDialog? = null
 
@@ -478,9 +479,7 @@ class HomeFragment : BaseCommonFragment() {
 
                 // Above 0.6 the bar counts as mostly opaque and switches to dark text. For
                 // example, -200 / 300 is about 0.67.
-                val languageChange = percentColor > 0.6f
-
-                setStatusBar(languageChange)
+                setStatusBar(percentColor > 0.6f)
             }
         }
 
@@ -570,14 +569,14 @@ class HomeFragment : BaseCommonFragment() {
         geoCoder = GeoCoder.newInstance()
 
         geoCoder.setOnGetGeoCodeResultListener(object : OnGetGeoCoderResultListener {
-            override fun onGetGeoCodeResult(p0: GeoCodeResult?) {
+            override fun onGetGeoCodeResult(result: GeoCodeResult?) {
 
             }
 
             // A non-null district replaces tvArea text. "aside_location" is posted only when both
             // poiList and location are present.
-            override fun onGetReverseGeoCodeResult(p0: ReverseGeoCodeResult?) {
-                p0?.apply {
+            override fun onGetReverseGeoCodeResult(result: ReverseGeoCodeResult?) {
+                result?.apply {
                     this?.addressDetail?.district?.let {
                         getFragmentView().findViewById<TextView>(R.id.tvArea).text = it
                     }
@@ -721,7 +720,7 @@ class HomeFragment : BaseCommonFragment() {
             val refuse: Boolean = SpEditor.getInstance(context).loadBooleanInfo("is_refuse")
             if (!refuse) {
                 tipDialog = CustomDialog.Builder(requireContext()).view(R.layout.location_tip_dialog).style(R.style.dialog)
-                    .gravity(48).widthpx(-1).heightpx(-2).build()
+                    .gravity(Gravity.TOP).widthpx(ViewGroup.LayoutParams.MATCH_PARENT).heightpx(ViewGroup.LayoutParams.WRAP_CONTENT).build()
 
                 tipDialog?.show()
                 // The cast requires the fragment to be attached to an Activity.
@@ -777,11 +776,11 @@ class HomeFragment : BaseCommonFragment() {
     }
 
     private fun showLocationDialog(type: Int, requestCode: Int) {
-        lDialog = CustomDialog.Builder(requireContext()).view(R.layout.location_dialog).style(R.style.dialog)
-            .widthdp(320).heightpx(-2)
-            .addViewOnclick(R.id.btnCancel) { lDialog?.dismiss() }
+        locationDialog = CustomDialog.Builder(requireContext()).view(R.layout.location_dialog).style(R.style.dialog)
+            .widthdp(320).heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
+            .addViewOnclick(R.id.btnCancel) { locationDialog?.dismiss() }
             .addViewOnclick(R.id.btnConfirm) {
-                lDialog?.dismiss()
+                locationDialog?.dismiss()
                 // Type 1 opens system location settings. Any other type opens this app's details
                 // page so permission can be granted.
                 if (type == 1) {
@@ -795,7 +794,7 @@ class HomeFragment : BaseCommonFragment() {
                     startActivityForResult(intent, requestCode)
                 }
             }.build()
-        lDialog?.show()
+        locationDialog?.show()
     }
 
     internal fun setAvatarChange() {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Handler
+import android.provider.Settings
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -177,7 +178,7 @@ class ScanUserQRActivity : BaseLifeCycleActivity<MineViewModel>(),QRCodeView.Del
                         dialog.dismiss();
                         // Opens this app's details page in system settings, where the permission
                         // can be enabled.
-                        val intent =  Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                        val intent =  Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         val uri: Uri = Uri.fromParts("package", AppUtils.getPackageName(this), null)
                         intent.data = uri
                         startActivity(intent)
