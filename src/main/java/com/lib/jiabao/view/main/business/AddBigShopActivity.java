@@ -154,7 +154,7 @@ public class AddBigShopActivity extends BaseActivity<AddBigShopPresenter> {
                 add_big_weight = addBigAllDataList.get(i).getNumber();
                 add_big_price = addBigAllDataList.get(i).getPrice();
 
-                allPrice += (Integer.valueOf(add_big_weight) * Double.valueOf(add_big_price));
+                allPrice += (add_big_weight * Double.valueOf(add_big_price));
                 tvScrapTotalPrice.setText(String.valueOf(allPrice));
                 // The count label shows how many entries are selected, not the sum of their
                 // numbers.
@@ -203,7 +203,7 @@ public class AddBigShopActivity extends BaseActivity<AddBigShopPresenter> {
         for (int i = 0; i < list.size(); i++) {
 
             for (int j = 0; j < selectedList.size(); j++) {
-                if (selectedList.keyAt(j) == Integer.valueOf(list.get(i).getId())) {
+                if (selectedList.keyAt(j) == list.get(i).getId()) {
                     list.get(i).setNumber(selectedList.get(selectedList.keyAt(j)));
                 }
             }

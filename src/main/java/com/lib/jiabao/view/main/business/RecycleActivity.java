@@ -140,10 +140,10 @@ public class RecycleActivity extends BaseActivity {
         final Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.dialog_account_qr);
         //头像、昵称、二维码、关闭按钮
-        CircularImageView civAvatar = (CircularImageView) dialog.findViewById(R.id.circularImageViewAvatar);
-        TextView tvName = (TextView) dialog.findViewById(R.id.txtName);
-        ImageView imgCode = (ImageView) dialog.findViewById(R.id.imgCode);
-        ImageView imgClose = (ImageView) dialog.findViewById(R.id.imgClose);
+        CircularImageView civAvatar = dialog.findViewById(R.id.circularImageViewAvatar);
+        TextView tvName = dialog.findViewById(R.id.txtName);
+        ImageView imgCode = dialog.findViewById(R.id.imgCode);
+        ImageView imgClose = dialog.findViewById(R.id.imgClose);
         //设置昵称和头像
         if (HAccountManager.sharedInstance().getNickname().length() > 0) {
             tvName.setText(HAccountManager.sharedInstance().getNickname());
