@@ -61,11 +61,11 @@ public class MyAddBigRightAdapter extends BaseQuickAdapter<RightBean.DataBean.Li
      * Adds one to the count shown in the row and records the change in the activity's three
      * selection structures.
      */
-    private void add(BaseViewHolder viewHolder, TextView editText, RightBean.DataBean.ListBean currentBean) {
+    private void add(BaseViewHolder viewHolder, TextView numberText, RightBean.DataBean.ListBean currentBean) {
         activity.rightCurrentPos = viewHolder.getLayoutPosition();
         // The count is read from the row's text, not the bean. That text always comes from
         // getNumber(), so it parses as an integer.
-        int num = Integer.valueOf(editText.getText().toString().trim()) + 1;
+        int num = Integer.valueOf(numberText.getText().toString().trim()) + 1;
         activity.selectedList.append(currentBean.getId(), num);
         currentBean.setNumber(num);
         AddBigAllDataBean addBigAllDataBean = new AddBigAllDataBean();
@@ -87,7 +87,7 @@ public class MyAddBigRightAdapter extends BaseQuickAdapter<RightBean.DataBean.Li
         }
         activity.addBigAllDataList.add(addBigAllDataBean);
 
-        editText.setText(String.valueOf(num));
+        numberText.setText(String.valueOf(num));
 
         AddBigShopBean addBigShopBean = new AddBigShopBean();
         addBigShopBean.setWeight(num);
@@ -110,9 +110,9 @@ public class MyAddBigRightAdapter extends BaseQuickAdapter<RightBean.DataBean.Li
     /**
      * Subtracts one from the shown count. At zero nothing is removed and the bean keeps zero.
      */
-    private void remove(BaseViewHolder viewHolder, TextView editText, RightBean.DataBean.ListBean currentBean) {
+    private void remove(BaseViewHolder viewHolder, TextView numberText, RightBean.DataBean.ListBean currentBean) {
         activity.rightCurrentPos = viewHolder.getLayoutPosition();
-        int num = Integer.valueOf(editText.getText().toString().trim());
+        int num = Integer.valueOf(numberText.getText().toString().trim());
 
         if (num > 0) {
             num--;

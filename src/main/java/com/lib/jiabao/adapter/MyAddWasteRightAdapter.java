@@ -71,17 +71,17 @@ public class MyAddWasteRightAdapter extends BaseQuickAdapter<RightBean.DataBean.
                 if (!hasFocus) {
                     String value = et_weight.getText().toString().trim();
                     value = TextUtils.isEmpty(value) ? "-1" : value;
-                    float newFloat;
+                    float newWeight;
                     try {
-                        newFloat = Float.parseFloat(value);
+                        newWeight = Float.parseFloat(value);
                     } catch (NumberFormatException e) {
                         // Such as a lone ".".
-                        newFloat = -1;
+                        newWeight = -1;
                     }
-                    if (newFloat == 0f) {
-                        newFloat = -1;
+                    if (newWeight == 0f) {
+                        newWeight = -1;
                     }
-                    rightBean.setWeight(newFloat);
+                    rightBean.setWeight(newWeight);
                     modify(helper, rightBean);
                 }
             }
@@ -110,8 +110,8 @@ public class MyAddWasteRightAdapter extends BaseQuickAdapter<RightBean.DataBean.
         bitmapUtils.display(iv, NetworkConfig.SERVER.concat(rightBean.getIcon()));
     }
 
-    private void ChangeColor(TextView holder, boolean isChange) {
-        holder.setEnabled(isChange);
+    private void ChangeColor(TextView textView, boolean isChange) {
+        textView.setEnabled(isChange);
     }
 
 

@@ -29,26 +29,26 @@ public class MyRecycleRightAdapter
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, WasteTypeAndPriceResponse.ListBean.ChildrenBean strings) {
+    protected void convert(BaseViewHolder baseViewHolder, WasteTypeAndPriceResponse.ListBean.ChildrenBean item) {
         ImageView imageView = baseViewHolder.getView(R.id.recycle_iv);
-        baseViewHolder.setText(R.id.recycle_right_title, Html.fromHtml(strings.getName()));
+        baseViewHolder.setText(R.id.recycle_right_title, Html.fromHtml(item.getName()));
         // Price type 0 shows the single guidance price. Any other value shows a "min-max" range,
         // with each end passed through ConvertRateUtils.
-        if (strings.getPrice_type() == 0){
-            baseViewHolder.setText(R.id.recycle_right_price,ConvertRateUtils.execute(strings.getGuidance_price()));
+        if (item.getPrice_type() == 0){
+            baseViewHolder.setText(R.id.recycle_right_price,ConvertRateUtils.execute(item.getGuidance_price()));
         }else{
-            baseViewHolder.setText(R.id.recycle_right_price, ConvertRateUtils.execute(strings.getMin_price())+"-"+ ConvertRateUtils.execute(strings.getMax_price()));
+            baseViewHolder.setText(R.id.recycle_right_price, ConvertRateUtils.execute(item.getMin_price())+"-"+ ConvertRateUtils.execute(item.getMax_price()));
         }
 
 
         // Charge type "0" is priced per kilogram and any other value per piece. The check compares
         // strings, not numbers.
-        if (strings.getCharge_type().equals("0")){
+        if (item.getCharge_type().equals("0")){
             baseViewHolder.setText(R.id.recycle_right_unit, "绿叶币/公斤");
         }else {
             baseViewHolder.setText(R.id.recycle_right_unit, "绿叶币/件");
         }
-        Glide.with(mContext).load(strings.getIcon())
+        Glide.with(mContext).load(item.getIcon())
                 .placeholder(R.color.v2_main_grade_color)
                 .error(R.color.v2_main_grade_color )
                 .apply( new RequestOptions().transform(new RoundedCorners(DensityUtil.dip2px(8))))
@@ -56,7 +56,7 @@ public class MyRecycleRightAdapter
         CheckBox checkBox = baseViewHolder.getView(R.id.checkBox);
         // The check box is set from the item on every bind, so a recycled row never keeps another
         // row's state.
-        checkBox.setChecked(strings.isSelected());
+        checkBox.setChecked(item.isSelected());
     }
 
 }

@@ -185,10 +185,10 @@ public class AddWasteShopActivity extends BaseActivity {
                         // {12→3.5} shows 3.5 on the item with id 12. Items without a match keep
                         // the server's value.
                         for (int i = 0; i < list.size(); i++) {
-                            for (int i1 = 0; i1 < selectedList.size(); i1++) {
-                                if (selectedList.keyAt(i1) == list.get(i).getId()) {
+                            for (int j = 0; j < selectedList.size(); j++) {
+                                if (selectedList.keyAt(j) == list.get(i).getId()) {
                                     RightBean.DataBean.ListBean bean = list.get(i);
-                                    bean.setWeight(selectedList.get(selectedList.keyAt(i1)));
+                                    bean.setWeight(selectedList.get(selectedList.keyAt(j)));
                                     LogManager.getLogger().e("id:%s,, weight:%s", bean.getId(), bean.getWeight());
                                 }
                             }
