@@ -217,7 +217,7 @@ public class SubstituteActivity extends BaseActivity<SubstitutePresenter> implem
 
                 String all_data = getIntent().getStringExtra("all_data");
                 System.out.println("========================="+all_data);
-                JSONArray jsonArray1 = JSONArray.parseArray(all_data);
+                JSONArray allDataArray = JSONArray.parseArray(all_data);
                 // Reset before summing, so repeated onStart calls do not add onto the previous
                 // totals.
                 allNumber = 0;
@@ -239,10 +239,10 @@ public class SubstituteActivity extends BaseActivity<SubstitutePresenter> implem
                     // The display name comes from the "all_data" entry whose id equals this item's
                     // parent_id, shown as "name-type". With no match, the row keeps the layout's
                     // default text.
-                    for (int b = 0; b < jsonArray1.size(); b++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(b);
-                        if (parent_id.equals(jsonObject1.getString("id"))) {
-                            tv_waste_name.setText(jsonObject1.getString("name").concat("-").concat(type));
+                    for (int b = 0; b < allDataArray.size(); b++) {
+                        JSONObject allDataObject = allDataArray.getJSONObject(b);
+                        if (parent_id.equals(allDataObject.getString("id"))) {
+                            tv_waste_name.setText(allDataObject.getString("name").concat("-").concat(type));
                         }
                     }
 
@@ -383,10 +383,10 @@ public class SubstituteActivity extends BaseActivity<SubstitutePresenter> implem
         String bigArea = bigAddress.getRightEtText();
         String bigSmallArea = bigHousing.getRightText();
         String bigSearchTime = bigTime.getRightText();
-        String bigType1 = bigType.getRightText();
+        String bigTypeText = bigType.getRightText();
 
 
-        if (TextUtils.isEmpty(bigName) || TextUtils.isEmpty(bigPhoneText) || TextUtils.isEmpty(bigArea) || TextUtils.isEmpty(bigSearchTime) || TextUtils.isEmpty(bigType1) || TextUtils.isEmpty(bigSmallArea)) {
+        if (TextUtils.isEmpty(bigName) || TextUtils.isEmpty(bigPhoneText) || TextUtils.isEmpty(bigArea) || TextUtils.isEmpty(bigSearchTime) || TextUtils.isEmpty(bigTypeText) || TextUtils.isEmpty(bigSmallArea)) {
             bigUpData.setBackgroundResource(R.drawable.unable_check_btn_bg);
         } else {
             bigUpData.setBackgroundResource(R.drawable.updata_dark);
@@ -403,9 +403,9 @@ public class SubstituteActivity extends BaseActivity<SubstitutePresenter> implem
         String bigPhoneText = bigPhone.getRightEtText();
         String bigArea = bigAddress.getRightEtText();
         String bigSearchTime = bigTime.getRightText();
-        String bigType1 = bigType.getRightText();
+        String bigTypeText = bigType.getRightText();
         String bigSmallArea = bigHousing.getRightText();
-        if (TextUtils.isEmpty(bigName) || TextUtils.isEmpty(bigPhoneText) || TextUtils.isEmpty(bigArea) || TextUtils.isEmpty(bigSearchTime) || TextUtils.isEmpty(bigType1) || TextUtils.isEmpty(bigSmallArea)) {
+        if (TextUtils.isEmpty(bigName) || TextUtils.isEmpty(bigPhoneText) || TextUtils.isEmpty(bigArea) || TextUtils.isEmpty(bigSearchTime) || TextUtils.isEmpty(bigTypeText) || TextUtils.isEmpty(bigSmallArea)) {
             bigUpData.setBackgroundResource(R.drawable.unable_check_btn_bg);
         } else {
             bigUpData.setBackgroundResource(R.drawable.updata_dark);
