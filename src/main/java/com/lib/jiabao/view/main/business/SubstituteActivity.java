@@ -187,7 +187,6 @@ public class SubstituteActivity extends BaseActivity<SubstitutePresenter> implem
             mLargeWasteList = intent.getParcelableArrayListExtra("largeWasteList");
             add_big_data = intent.getStringExtra("add_big_data");
             String add_data = getIntent().getStringExtra("add_data");
-            boolean isCome = getIntent().getBooleanExtra("isCome", false);
             LogManager.getLogger().e("add_big_data:%s", add_big_data);
             LogManager.getLogger().e("add_data:%s", add_data);
 
