@@ -25,7 +25,7 @@ public class SelectBankAdapter extends BaseQuickAdapter<BankListBean.DataBean.Li
     @Override
     protected void convert(BaseViewHolder helper, BankListBean.DataBean.ListBean item) {
         helper.setText(R.id.tv_bank_name, item.getName());
-        MyImageLoader.loadImage(MainApplication.mContext, item.getIcon(), (ImageView) helper.getView(R.id.iv_bank));
+        MyImageLoader.loadImage(MainApplication.mContext, item.getIcon(), helper.getView(R.id.iv_bank));
         ImageView imageView = helper.getView(R.id.iv_bank_select);
         // Both branches set the image, so a recycled row never keeps the previous bank's mark.
         if (item.isSelected()) {

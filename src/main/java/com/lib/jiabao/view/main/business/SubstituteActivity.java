@@ -230,10 +230,10 @@ public class SubstituteActivity extends BaseActivity<SubstitutePresenter> implem
                     String icon = jsonObject.getString("icon");
 
                     View childView = View.inflate(this, R.layout.new_big_shop_ll_item, null);
-                    ImageView img_icon = (ImageView) childView.findViewById(R.id.img_icon);
-                    TextView tv_waste_name = (TextView) childView.findViewById(R.id.tv_waste_name);
-                    TextView tv_waste_price = (TextView) childView.findViewById(R.id.tv_waste_price);
-                    TextView tv_waste_number = (TextView) childView.findViewById(R.id.tv_waste_number);
+                    ImageView img_icon = childView.findViewById(R.id.img_icon);
+                    TextView tv_waste_name = childView.findViewById(R.id.tv_waste_name);
+                    TextView tv_waste_price = childView.findViewById(R.id.tv_waste_price);
+                    TextView tv_waste_number = childView.findViewById(R.id.tv_waste_number);
 
                     // The display name comes from the "all_data" entry whose id equals this item's
                     // parent_id, shown as "name-type". With no match, the row keeps the layout's
@@ -309,11 +309,11 @@ public class SubstituteActivity extends BaseActivity<SubstitutePresenter> implem
         SystemUtils.backgroundAlpha(this, 0.7);
 
         View view = SystemUtils.getParentPopuwindow(this, R.layout.popu_time_choose);
-        TextView txtCancel = (TextView) view.findViewById(R.id.txtCancel);
-        TextView txtConfirm = (TextView) view.findViewById(R.id.txtConfirm);
-        TextView txtChooseTitle = (TextView) view.findViewById(R.id.txtChooseTitle);
-        final NumberPickerView pickerDay = (NumberPickerView) view.findViewById(R.id.pickerDay);
-        final NumberPickerView pickerHour = (NumberPickerView) view.findViewById(R.id.pickerHour);
+        TextView txtCancel = view.findViewById(R.id.txtCancel);
+        TextView txtConfirm = view.findViewById(R.id.txtConfirm);
+        TextView txtChooseTitle = view.findViewById(R.id.txtChooseTitle);
+        final NumberPickerView pickerDay = view.findViewById(R.id.pickerDay);
+        final NumberPickerView pickerHour = view.findViewById(R.id.pickerHour);
         txtChooseTitle.setText(R.string.amend);
 
         txtCancel.setOnClickListener(new View.OnClickListener() {
