@@ -29,8 +29,8 @@ public class TreasureRightAdapter extends BaseQuickAdapter<CateGoryBean.DataBean
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, CateGoryBean.DataBean.ListBean.ChildBean strings) {
-        baseViewHolder.setText(R.id.title_iv, strings.getName());
+    protected void convert(BaseViewHolder baseViewHolder, CateGoryBean.DataBean.ListBean.ChildBean item) {
+        baseViewHolder.setText(R.id.title_iv, item.getName());
 
         RecyclerView trashRv = baseViewHolder.getView(R.id.recycle_trash);
         // A fresh layout manager and nested adapter are built on every bind. They replace whatever
@@ -38,7 +38,7 @@ public class TreasureRightAdapter extends BaseQuickAdapter<CateGoryBean.DataBean
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         trashRv.setLayoutManager(gridLayoutManager);
 
-        TreasureTrashAdapter treasureTrashAdapter = new TreasureTrashAdapter(R.layout.activity_treasure_right_child, strings.getChildren());
+        TreasureTrashAdapter treasureTrashAdapter = new TreasureTrashAdapter(R.layout.activity_treasure_right_child, item.getChildren());
         trashRv.setAdapter(treasureTrashAdapter);
 
         //分割线
