@@ -37,7 +37,6 @@ import com.lib.jiabao.util.TextWatcherAdapter;
 import com.lib.jiabao.util.ToastTools;
 import com.lib.jiabao.view.base.BaseActivity;
 import com.lib.jiabao.view.common.CityCodeManager;
-import com.lib.jiabao.view.common.CityEntity;
 import com.lib.jiabao.view.common.SelectPicture;
 import com.lzy.okgo.model.HttpParams;
 
@@ -207,22 +206,22 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
         // TreeMap orders the keys by string comparison, so file[0] < file[1] < file[2] and the
         // parts go out in that order. This only holds for single-digit indices, since "file[10]"
         // would sort before "file[2]".
-        TreeMap<String, File> stringStringTreeMap = new TreeMap<>();
+        TreeMap<String, File> fileMap = new TreeMap<>();
 
         params.put("file[0]", frontPhotoFile);
         params.put("file[1]", backPhotoFile);
-        stringStringTreeMap.put("file[0]", frontPhotoFile);
-        stringStringTreeMap.put("file[1]", backPhotoFile);
+        fileMap.put("file[0]", frontPhotoFile);
+        fileMap.put("file[1]", backPhotoFile);
 
         // The license photo is sent only for the enterprise type. With the personal type only the
         // two ID card photos go up.
         if (mIsUploadBusinessLicense) {
             params.put("file[2]", licensePhotoFile);
-            stringStringTreeMap.put("file[2]", licensePhotoFile);
+            fileMap.put("file[2]", licensePhotoFile);
         }
 
 
-        OkGoUtil.postRequestFile(NetworkConfig.MULTI_FILE_UPLOAD, this, stringStringTreeMap, new ZHStringCallback<MultiFileUploadBean>() {
+        OkGoUtil.postRequestFile(NetworkConfig.MULTI_FILE_UPLOAD, this, fileMap, new ZHStringCallback<MultiFileUploadBean>() {
 
             @Override
             public void onCode0(MultiFileUploadBean t) {
@@ -287,9 +286,9 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
 
         OkGoUtil.postRequest(NetworkConfig.CUSTOMER_user_apply_commpany_user, this, treeParams, new ZHStringCallback<BaseBean>() {
             @Override
-            public void onSuccess(String tData, Call call, Response response) {
-                super.onSuccess(tData, call, response);
-                LogManager.getLogger().e("申请成为企业:%s", tData);
+            public void onSuccess(String s, Call call, Response response) {
+                super.onSuccess(s, call, response);
+                LogManager.getLogger().e("申请成为企业:%s", s);
             }
 
             @Override
@@ -355,12 +354,12 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
     /**
      * 设置 是否上传营业执照
      *
-     * @param bool
+     * @param isUpload
      */
-    private void setIsUploadBusinessLicense(boolean bool) {
+    private void setIsUploadBusinessLicense(boolean isUpload) {
         // Hiding the section does not delete licensePhotoFile. uploadFile and isComplete skip it
         // through the same flag.
-        mIsUploadBusinessLicense = bool;
+        mIsUploadBusinessLicense = isUpload;
         if (mIsUploadBusinessLicense) {
             mLlBusinessLicenseTitle.setVisibility(View.VISIBLE);
             mLlBusinessLicenseBody.setVisibility(View.VISIBLE);
@@ -551,7 +550,7 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
                 if (areaId.length() > 0) {
                 } else {
                     if (CityCodeManager.sharedInstance().getDistrictList().size() > 0) {
-                        areaId = ((CityEntity) CityCodeManager.sharedInstance().getDistrictList().get(0)).getCodeId();
+                        areaId = CityCodeManager.sharedInstance().getDistrictList().get(0).getCodeId();
                     }
                 }
 
@@ -561,9 +560,9 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
         pickerOne.refreshByNewDisplayedValues(CityCodeManager.sharedInstance().getProvinces());
         // The initial content is the cities of the first province and the districts of the first
         // city, taken from CityCodeManager's lists.
-        String[] citys = CityCodeManager.sharedInstance().getCitys(((CityEntity) CityCodeManager.sharedInstance().getProvinceList().get(0)).getCodeId());
+        String[] citys = CityCodeManager.sharedInstance().getCitys(CityCodeManager.sharedInstance().getProvinceList().get(0).getCodeId());
         pickerTwo.refreshByNewDisplayedValues(citys);
-        String[] districts = CityCodeManager.sharedInstance().getDistricts(((CityEntity) CityCodeManager.sharedInstance().getCityList().get(0)).getCodeId());
+        String[] districts = CityCodeManager.sharedInstance().getDistricts(CityCodeManager.sharedInstance().getCityList().get(0).getCodeId());
         pickerThree.refreshByNewDisplayedValues(districts);
 
         pickerOne.setOnValueChangeListenerInScrolling(new NumberPickerView.OnValueChangeListenerInScrolling() {
@@ -571,13 +570,13 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
             public void onValueChangeInScrolling(NumberPickerView picker, int oldVal, int newVal) {
                 // A province change reloads both lower pickers and resets areaId to the first
                 // district of the new list.
-                String[] citys = CityCodeManager.sharedInstance().getCitys(((CityEntity) CityCodeManager.sharedInstance().getProvinceList().get(newVal)).getCodeId());
+                String[] citys = CityCodeManager.sharedInstance().getCitys(CityCodeManager.sharedInstance().getProvinceList().get(newVal).getCodeId());
                 pickerTwo.refreshByNewDisplayedValues(citys);
-                String[] districts = CityCodeManager.sharedInstance().getDistricts(((CityEntity) CityCodeManager.sharedInstance().getCityList().get(0)).getCodeId());
+                String[] districts = CityCodeManager.sharedInstance().getDistricts(CityCodeManager.sharedInstance().getCityList().get(0).getCodeId());
                 pickerThree.refreshByNewDisplayedValues(districts);
 
                 if (CityCodeManager.sharedInstance().getDistrictList().size() > 0) {
-                    areaId = ((CityEntity) CityCodeManager.sharedInstance().getDistrictList().get(0)).getCodeId();
+                    areaId = CityCodeManager.sharedInstance().getDistrictList().get(0).getCodeId();
                 }
             }
         });
@@ -587,9 +586,9 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
             public void onValueChangeInScrolling(NumberPickerView picker, int oldVal, int newVal) {
                 // A city change reloads the districts and resets areaId to the first one, unless
                 // the list is empty.
-                String[] districts = CityCodeManager.sharedInstance().getDistricts(((CityEntity) CityCodeManager.sharedInstance().getCityList().get(newVal)).getCodeId());
+                String[] districts = CityCodeManager.sharedInstance().getDistricts(CityCodeManager.sharedInstance().getCityList().get(newVal).getCodeId());
                 if (CityCodeManager.sharedInstance().getDistrictList().size() > 0) {
-                    areaId = ((CityEntity) CityCodeManager.sharedInstance().getDistrictList().get(0)).getCodeId();
+                    areaId = CityCodeManager.sharedInstance().getDistrictList().get(0).getCodeId();
                 }
                 pickerThree.refreshByNewDisplayedValues(districts);
             }
@@ -601,7 +600,7 @@ public class ApplyForCompanyUserActivity extends BaseActivity {
                 // The size check keeps the index inside the district list. If it fails, the
                 // previous areaId stays.
                 if (CityCodeManager.sharedInstance().getDistrictList().size() > newVal) {
-                    areaId = ((CityEntity) CityCodeManager.sharedInstance().getDistrictList().get(newVal)).getCodeId();
+                    areaId = CityCodeManager.sharedInstance().getDistrictList().get(newVal).getCodeId();
                 }
             }
         });
