@@ -110,24 +110,24 @@ public class Share {
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    boolean bl;
+                    boolean installed;
                     switch (position){
                         case 0:
-                            bl = AppExistTool.isExist("com.tencent.mm");
+                            installed = AppExistTool.isExist("com.tencent.mm");
                             break;
                         case 1:
-                            bl = AppExistTool.isExist("com.tencent.mm");
+                            installed = AppExistTool.isExist("com.tencent.mm");
                             break;
                         case 2:
-                            bl = AppExistTool.isExist("com.tencent.mobileqq");
+                            installed = AppExistTool.isExist("com.tencent.mobileqq");
                             break;
                         case 3:
-                            bl = AppExistTool.isExist("com.sina.weibo");
+                            installed = AppExistTool.isExist("com.sina.weibo");
                             break;
                         default:
-                            bl = AppExistTool.isExist("");
+                            installed = AppExistTool.isExist("");
                     }
-                    if (bl) {
+                    if (installed) {
                         Share.this.share(position);
                         mDarkPopWindow.dismiss();
                     }else {
@@ -161,7 +161,7 @@ public class Share {
             public void onError(Platform platform, int i, Throwable throwable) {
             }
             @Override
-            public void onCancel(Platform Platform, int i) {
+            public void onCancel(Platform platform, int i) {
             }          });
         pf.share(sp);
     }
