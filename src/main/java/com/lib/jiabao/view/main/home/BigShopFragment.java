@@ -186,15 +186,15 @@ public class BigShopFragment extends BaseFragment<BigShopPresenter> {
             dateArray[i] = dataList.get(i).getDay();
         pickerDay.refreshByNewDisplayedValues(dateArray);
         // The hour picker starts with the first day's periods, before any scroll happens.
-        List<String> data0 = dataList.get(0).getPeriods();
-        String[] periodArray = data0.toArray(new String[data0.size()]);
+        List<String> firstDayPeriods = dataList.get(0).getPeriods();
+        String[] periodArray = firstDayPeriods.toArray(new String[firstDayPeriods.size()]);
         pickerHour.refreshByNewDisplayedValues(periodArray);
         // The periods are refreshed while the day picker is still scrolling, so the hour column
         // always belongs to the day shown.
         pickerDay.setOnValueChangeListenerInScrolling((picker, oldVal, newVal) -> {
             List<String> data = dataList.get(newVal).getPeriods();
-            String[] periodArray1 = data.toArray(new String[data.size()]);
-            pickerHour.refreshByNewDisplayedValues(periodArray1);
+            String[] newPeriodArray = data.toArray(new String[data.size()]);
+            pickerHour.refreshByNewDisplayedValues(newPeriodArray);
         });
 
         // This runs on cancel, on confirm and on an outside tap, and it undoes the 0.7 dimming set
@@ -328,9 +328,9 @@ public class BigShopFragment extends BaseFragment<BigShopPresenter> {
                                 // several entries match, the last one wins. If none match, the
                                 // layout's default text stays.
                                 for (int j = 0; j < manageArray.size(); j++) {
-                                    JSONObject jsonObject2 = manageArray.getJSONObject(j);
-                                    if (parent_id.equals(jsonObject2.getString("id"))) {
-                                        tvName.setText(jsonObject2.getString("name").concat("-").concat(type));
+                                    JSONObject manageObject = manageArray.getJSONObject(j);
+                                    if (parent_id.equals(manageObject.getString("id"))) {
+                                        tvName.setText(manageObject.getString("name").concat("-").concat(type));
                                     }
                                 }
                                 // For example, number "2" and price "15.5" add 31.0 to allPrice. A
@@ -370,10 +370,10 @@ public class BigShopFragment extends BaseFragment<BigShopPresenter> {
         tvScrapTotalPrice.append(builder);
         tvScrapTotalPrice.append("件，参考总价：");
 
-        SpannableStringBuilder builder1 = new SpannableStringBuilder("" + allPrice);
-        ClickableSpan clickableSpan1 = new TextClick();
-        builder1.setSpan(clickableSpan1, 0, String.valueOf(allPrice).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvScrapTotalPrice.append(builder1);
+        SpannableStringBuilder priceBuilder = new SpannableStringBuilder("" + allPrice);
+        ClickableSpan priceClickableSpan = new TextClick();
+        priceBuilder.setSpan(priceClickableSpan, 0, String.valueOf(allPrice).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvScrapTotalPrice.append(priceBuilder);
         tvScrapTotalPrice.append("绿叶币");
     }
 
