@@ -167,8 +167,8 @@ public class BigShopFragment extends BaseFragment<BigShopPresenter> {
         TextView txtCancel = view.findViewById(R.id.txtCancel);
         final TextView txtConfirm = view.findViewById(R.id.txtConfirm);
         TextView txtChooseTitle = view.findViewById(R.id.txtChooseTitle);
-        final NumberPickerView pickerDay = (NumberPickerView) view.findViewById(R.id.pickerDay);
-        final NumberPickerView pickerHour = (NumberPickerView) view.findViewById(R.id.pickerHour);
+        final NumberPickerView pickerDay = view.findViewById(R.id.pickerDay);
+        final NumberPickerView pickerHour = view.findViewById(R.id.pickerHour);
         txtChooseTitle.setText(R.string.amend);
 
         txtCancel.setOnClickListener((v) -> SystemUtils.parentpopupWindow.dismiss());
@@ -314,10 +314,10 @@ public class BigShopFragment extends BaseFragment<BigShopPresenter> {
                                 String price = jsonObject.getString("price");
                                 String parent_id = jsonObject.getString("parent_id");
                                 View show_view = View.inflate(context, R.layout.item_big_shop, null);
-                                LinearLayout llTitle = (LinearLayout) show_view.findViewById(R.id.ll_title);
-                                TextView tvName = (TextView) show_view.findViewById(R.id.tv_waste_name);
-                                TextView tvPrice = (TextView) show_view.findViewById(R.id.tv_waste_price);
-                                TextView tvNumber = (TextView) show_view.findViewById(R.id.tv_waste_number);
+                                LinearLayout llTitle = show_view.findViewById(R.id.ll_title);
+                                TextView tvName = show_view.findViewById(R.id.tv_waste_name);
+                                TextView tvPrice = show_view.findViewById(R.id.tv_waste_price);
+                                TextView tvNumber = show_view.findViewById(R.id.tv_waste_number);
 
                                 // Only the first row shows the header.
                                 if (i == 0) {

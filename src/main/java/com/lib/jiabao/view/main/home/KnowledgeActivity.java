@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,8 +53,7 @@ public class KnowledgeActivity extends BaseActivity {
         // Binding must follow setContentView, because the title bar lookup fails on a view that is
         // not yet inflated.
         unbinder = ButterKnife.bind(this);
-        pullRefreshListView = (PullToRefreshListView) findViewById(R.id.pullRefreshListView);
-        RelativeLayout rlayoutEmpty = (RelativeLayout) findViewById(R.id.rlayoutEmpty);
+        pullRefreshListView = findViewById(R.id.pullRefreshListView);
         knowledgeDirectoryAdapter = new KnowledgeDirectoryAdapter(context, listKnowledgeBean);
         pullRefreshListView.setAdapter(knowledgeDirectoryAdapter);
         pullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
