@@ -121,8 +121,8 @@ public class KnowledgeActivity extends BaseActivity {
                 // A refresh replaces the list rather than adding to it. The first-page request
                 // sends no page parameter.
                 listKnowledgeBean.clear();
-                List<KnowledgeBean.DataBean.ListBean> listKnowledgeBeValue = t.getData().getList();
-                listKnowledgeBean.addAll(listKnowledgeBeValue);
+                List<KnowledgeBean.DataBean.ListBean> pageList = t.getData().getList();
+                listKnowledgeBean.addAll(pageList);
                 knowledgeDirectoryAdapter.notifyDataSetChanged();
             }
 
@@ -148,11 +148,11 @@ public class KnowledgeActivity extends BaseActivity {
             @Override
             public void onCode0(KnowledgeBean t) {
                 knowledgeBean = t;
-                List<KnowledgeBean.DataBean.ListBean> listKnowledgeBeValue = t.getData().getList();
+                List<KnowledgeBean.DataBean.ListBean> pageList = t.getData().getList();
                 // An empty or null page leaves the rows as they are. knowledgeBean is still
                 // replaced, so the next request counts from this response.
-                if (listKnowledgeBeValue != null && !listKnowledgeBeValue.isEmpty()) {
-                    listKnowledgeBean.addAll(listKnowledgeBeValue);
+                if (pageList != null && !pageList.isEmpty()) {
+                    listKnowledgeBean.addAll(pageList);
                     knowledgeDirectoryAdapter.notifyDataSetChanged();
                 } else {
                     ToastTools.showToast("没有更多数据了~");
