@@ -312,9 +312,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
                                 .setSize(280, 0)
                                 .setDimAmout(0.5f)
                                 .setOutCancel(false)
-                                .setConvertListener((holder, dialog1) -> {
+                                .setConvertListener((holder, baseDialog) -> {
                                     holder.getView(R.id.closeIv).setOnClickListener(v -> {
-                                        dialog1.dismiss();
+                                        baseDialog.dismiss();
                                     });
                                     Glide.with(requireContext()).load(resource)
                                             .into((ImageView) holder.getView(R.id.imgIv));
