@@ -12,10 +12,12 @@ public class AutoScrollRecyclerView extends RecyclerView {
         public void run() {
             // Off the window (its screen gone) the list stays put, and the next step waits in the
             // view's own queue until the list is shown again.
-            if (isAttachedToWindow() && canScrollVertically(1)) {
-                scrollBy(0, 2);
-            } else if (isAttachedToWindow() && canScrollVertically(-1)) {
-                scrollToPosition(0);
+            if (isAttachedToWindow()) {
+                if (canScrollVertically(1)) {
+                    scrollBy(0, 2);
+                } else if (canScrollVertically(-1)) {
+                    scrollToPosition(0);
+                }
             }
             postDelayed(this, 30);
         }

@@ -141,18 +141,15 @@ class ScanUserQRActivity : BaseLifeCycleActivity<MineViewModel>(),QRCodeView.Del
     override fun onRequestPermissionsResult(requestCode: Int, permissions:  Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 130) {
+            // Either answer closes the explanation.
+            permission_dialog?.dismiss()
             // Only the camera permission is requested, so index 0 is its result; an interrupted
             // request delivers none and counts as a denial. The camera that onStart could not
             // open starts now.
             if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
-                permission_dialog?.dismiss()
                 initData()
                 startScan()
             } else {
-                if (permission_dialog != null) {
-                    permission_dialog?.dismiss()
-                }
-
                 // A false rationale after a denial means "don't ask again" was chosen, so the user
                 // is sent to system settings. Otherwise the screen just closes.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(

@@ -353,23 +353,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
         List<BannerBean.DataBean.ListBean> listBeans = resultBean.getData().getList();
         carouselInfos.addAll(listBeans);
 
-        if (carouselInfos != null && carouselInfos.size() > 0) {
-            if (bannerImages == null) {
-                bannerImages = new ArrayList<>();
-            }
-            bannerImages.clear();
-            // Images are built in the same order as carouselInfos, so banner position n shows the
-            // entry at n - 1.
-            for (int i = 0; i < carouselInfos.size(); i++) {
-                bannerImages.add(NetworkConfig.SERVER + carouselInfos.get(i).getCover());
-            }
-            banner.setImages(bannerImages);
-            banner.start();
-        } else {
-            bannerImages.clear();
-            banner.setImages(bannerImages);
-            banner.start();
+        if (bannerImages == null) {
+            bannerImages = new ArrayList<>();
         }
+        bannerImages.clear();
+        // Images are built in the same order as carouselInfos, so banner position n shows the
+        // entry at n - 1.
+        for (int i = 0; i < carouselInfos.size(); i++) {
+            bannerImages.add(NetworkConfig.SERVER + carouselInfos.get(i).getCover());
+        }
+        banner.setImages(bannerImages);
+        banner.start();
     }
 
     //小回收类型列表更新

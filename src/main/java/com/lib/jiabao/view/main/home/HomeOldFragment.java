@@ -218,21 +218,15 @@ public class HomeOldFragment extends BaseFragment<HomeOldPresenter> {
 
         List<BannerBean.DataBean.ListBean> list=results.getData().getList();
         carouselInfos.addAll(list);
-        if (carouselInfos != null && carouselInfos.size() > 0) {
-            if (bannerImages == null)
-                bannerImages = new ArrayList<>();
-            bannerImages.clear();
-            for (int i = 0; i < carouselInfos.size(); i++) {
-                // Each image URL is the server prefix followed by the banner's cover path.
-                bannerImages.add(NetworkConfig.SERVER + carouselInfos.get(i).getCover());
-            }
-            ((ImageCycleView) banner).setImageResources(carouselInfos, bannerImages, mAdCycleViewReadListener);
-            banner.start();
-        } else {
-            bannerImages.clear();
-            banner.setImages(bannerImages);
-            banner.start();
+        if (bannerImages == null)
+            bannerImages = new ArrayList<>();
+        bannerImages.clear();
+        for (int i = 0; i < carouselInfos.size(); i++) {
+            // Each image URL is the server prefix followed by the banner's cover path.
+            bannerImages.add(NetworkConfig.SERVER + carouselInfos.get(i).getCover());
         }
+        ((ImageCycleView) banner).setImageResources(carouselInfos, bannerImages, mAdCycleViewReadListener);
+        banner.start();
     }
 
     public void updateMyBalance(BalanceBean results) {
